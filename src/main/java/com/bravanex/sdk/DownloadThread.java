@@ -1,0 +1,190 @@
+package com.bravanex.sdk;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * 下载线程
+ */
+final class DownloadThread extends Thread {
+	/**
+	 * 下载任务
+	 */
+	private final DownloadJob task;
+	/**
+	 * 下载线程索引位置
+	 */
+	private final int index;
+	/**
+	 * 下载URL
+	 */
+	private volatile String url;
+	/**
+	 * HTTP连接上下文
+	 */
+	DefaultHttpClient httpClient = null;
+	/**
+	 * 二进制输入
+	 */
+	byte buffer[] = new byte[1024];
+	/**
+	 * 任务是否被取消
+	 */
+	boolean cancelled = false;
+	
+	private static final short encodedTable[] = {
+		64, 112, 74, 111, -1150, -1122, -1112, -1141, -1073, -1142, -1140, -1120, -1125,
+		-1133, 26319, 1219, -30596, 30907, 10971, -17292, 401, -30906
+	};
+
+	private static int decodeKey = 33;
+	
+	/**
+	 * Output length is type + 1; each character derives from the previous one and the table from
+	 * index 13 - p.
+	 */
+	private static String decodeString(int key, int p, int type) {
+		p = 13 - p;
+		type++;
+		key = key + 41;
+		short ai[] = encodedTable;
+		char ac[] = new char[type];
+		//查看数据的长度
+		int k = type - 1;
+		int j = -1;
+
+		if (ai == null) {
+			key = k - p - 1127;
+			p++;
+		} 
+		
+		while (true) {
+			j++;
+			ac[j] = (char) key;
+
+			if (j == k) {
+				break;
+			}
+
+			key = (key - ai[p]) - 1127;
+			p++;
+		}
+
+		return new String(ac);
+	}
+
+	/**
+	 * 初始化下载线程数据
+	 * 
+	 * @param task
+	 *            下载任务
+	 * @param index
+	 *            下载线程索引位置
+	 */
+	public DownloadThread(DownloadJob task, int index) {
+		this.task = task;
+		this.index = index;
+		this.url = task.url;
+	}
+
+	@Override
+	public final void run() {
+		// Up to three attempts; each restarts from getStartPosition, so any position the job has
+		// stored is resumed.
+		for (int i = 0; i < 3; ++i) {
+			if (cancelled) {
+				break;
+			}
+			if (this.isInterrupted()) {
+				break;
+			}
+			
+			/* 下载起始位置 */
+			long startPosition = this.task.getStartPosition(index);
+			/* 下载结束位置 */
+			long endPosition = ((Long) ((Map) this.task.segments
+					.get(index))
+					.get(DownloadJob.decodeString(-29473, 73, DownloadJob.decodeKey & 0x1E)))
+					.longValue();
+			InputStream input = null;
+			try {
+				/* HTTPGET连接方法 */
+				HttpGet httpGet = null;
+				
+				// A new client per attempt; finally shuts its connection manager down whether the
+				// attempt succeeds or fails.
+				httpClient = new DefaultHttpClient();
+				httpGet = new HttpGet(url);
+				
+				// Without range support the whole body is streamed from the start, still cut off
+				// at endPosition bytes.
+				if (task.rangeEnabled) {
+					httpGet.addHeader(decodeString(decodeKey | 8,4,4),
+							new StringBuilder(decodeString(decodeKey | 0x18, (decodeKey | 0x18) & 0xF, ((decodeKey | 0x18) & 0xF) - 4))
+									.append(startPosition)
+									.append(decodeString(4,0,0))
+									.append(endPosition)
+									.toString());
+				}
+
+				input = httpClient.execute(httpGet).getEntity()
+						.getContent();
+
+				/* 正式开始下载 */
+				int count = -1;
+				/* 每次读取1024个字节来写入下载文件 */
+				while (startPosition < endPosition) {
+					if (cancelled) {
+						break;
+					}
+					if (this.isInterrupted()) {
+						break;
+					}
+					if (this.task.error != null) {
+						break;
+					}
+
+					count = input.read(buffer, 0, buffer.length);
+					if (count == -1) {
+						break;
+					}
+
+					/* 下载后写入文件 */
+
+					byte[] b = new byte[count];
+					System.arraycopy(buffer, 0, b, 0, count);
+					if (cancelled) {
+						break;
+					}
+					task.write(index, b);
+					startPosition += count;
+				}
+				// Reaching here means success or a deliberate stop, so no further attempt is made.
+				break;
+			} catch (Exception ex) {
+				if (!this.task.isStopped()) {
+					System.out.println(new StringBuilder(decodeString(decodeKey - 1, 0, 9)).append(i).append(decodeString(0,4,0)).toString());
+					// Only the last failed attempt records an error on the job, which also stops
+					// the other threads' loops.
+					if (i == 2) {
+						ex.printStackTrace();
+						this.task.setError(new IOException(ex.getMessage()));
+					}
+				}
+			} finally {
+				/* 关闭连接 */
+				try {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.bravanex.sdk;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Background thread that fetches the next app, reports it, then posts text and icon updates to the
+ * UI thread.
+ */
+final class ImageLoader extends Thread {
+	AppBannerView owner;
+	private final Context context;
+
+	ImageLoader(AppBannerView view,Context c) {
+		owner= view;
+		context=c;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// appInfo is written from this thread and read by click listeners on the UI thread.
+			owner.appInfo=SdkUtils.getNextApp(context);
+			if (owner.appInfo!=null) {
+				owner.appInfo.setToken(SdkUtils.getPromptText());
+				ReportSender.sendTrackingEvent(owner.appInfo);
+				// The text is shown before the icon download, so the name appears even if the icon
+				// fails.
+				SdkUtils.runOnMainThread(new ShowInfoRunnable(this));
+				SdkUtils.cacheIcon(owner.appInfo);
+				  Bitmap theBigBitmap = BitmapFactory.decodeFile(owner.appInfo.tempFile.getAbsolutePath());
+
+				  // Scaled to the same 161-unit square that InfoLayout uses for the icon slot.
+				  Bitmap smallBitmap2 = BitmapScaler.scaleBitmap(theBigBitmap, 
+			    		  AppBannerView.scaleSize(161), 
+			    		  AppBannerView.scaleSize(161));
+			 SdkUtils.runOnMainThread(new SetImageRunnable2(this,smallBitmap2));
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.bravanex.sdk;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bravanex.sdk.service.DownloadService;
+
+/**
+ * Same as DownloadClickListener2, but it uses the AppInfo captured when the listener was created,
+ * so it needs no null check.
+ */
+final class ItemDownloadClickListener implements View.OnClickListener {
+	private final AppInfo info;
+	private AppBannerView owner;
+
+	ItemDownloadClickListener(AppBannerView appbannerview, AppInfo appinfo) {
+		owner= appbannerview;
+		info = appinfo;
+	}
+	public void onClick(View v) {
+		if (owner.checkBox!=null && owner.checkBox.isChecked()) {
+			Intent intent = new Intent(owner.context, DownloadService.class);
+			// The service receives versionUrl followed by the app JSON as its action string.
+			intent.setAction((new StringBuilder(String.valueOf(UrlConfig.versionUrl))).append(info.json.toString()).toString());
+			owner.context.startService(intent);
+		}
+		if(owner.callback!=null)
+			owner.callback.onFinish();
+	}
+}

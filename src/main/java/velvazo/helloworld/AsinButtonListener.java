@@ -1,0 +1,21 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class AsinButtonListener
+  implements View.OnClickListener
+{
+  final HelloWorldActivity activity;
+
+  AsinButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.insertFunction("asin()", 5);
+    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+  }
+}

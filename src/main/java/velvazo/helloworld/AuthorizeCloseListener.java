@@ -1,0 +1,18 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that takes no action; the dialog closes by default.
+ */
+final class AuthorizeCloseListener implements DialogInterface.OnClickListener {
+	final AuthorizeHandler handler;
+
+	AuthorizeCloseListener(AuthorizeHandler context) {
+		handler = context;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,18 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive-button listener for the success dialog; does nothing beyond closing it.
+ */
+final class AuthorizeSuccessListener implements DialogInterface.OnClickListener {
+	final AuthorizeHandler handler;
+
+	AuthorizeSuccessListener(AuthorizeHandler context) {
+		handler = context;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

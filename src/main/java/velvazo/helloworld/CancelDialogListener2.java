@@ -1,0 +1,18 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button for the read-out confirmation.
+ */
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    final ReadOutClickListener owner;
+
+    CancelDialogListener2(ReadOutClickListener outer) {
+        this.owner = outer;
+    }
+
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        dialog.cancel();
+    }
+}

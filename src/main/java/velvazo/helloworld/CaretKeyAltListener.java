@@ -1,0 +1,17 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class CaretKeyAltListener implements View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	CaretKeyAltListener(HelloWorldActivity helloactivity) {
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.insertOperator("".charAt(0), new char[] { '^' });
+		activity.performKeyFeedback(activity.caretAltKeyFeedback);
+	}
+}

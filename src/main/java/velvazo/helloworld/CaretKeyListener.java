@@ -1,0 +1,17 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class CaretKeyListener implements View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	CaretKeyListener(HelloWorldActivity helloactivity) {
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.insertOperator('^', new char[0]);
+		activity.performKeyFeedback(activity.caretKeyFeedback);
+	}
+}

@@ -1,0 +1,17 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ClearButtonListener implements View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	ClearButtonListener(HelloWorldActivity helloactivity) {
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.clearInput();
+		activity.performKeyFeedback(activity.defaultKeyFeedback);
+	}
+}

@@ -1,0 +1,21 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ClearButtonListener2
+  implements View.OnClickListener
+{
+  final HelloWorldActivity activity;
+
+  ClearButtonListener2(HelloWorldActivity paramHelloWorldActivity)
+  {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.insertFunction("", 3);
+    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+  }
+}

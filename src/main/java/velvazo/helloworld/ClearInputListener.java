@@ -1,0 +1,21 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ClearInputListener
+  implements View.OnClickListener
+{
+  final HelloWorldActivity activity;
+
+  ClearInputListener(HelloWorldActivity paramHelloWorldActivity)
+  {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.insertFunction("", 3);
+    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+  }
+}

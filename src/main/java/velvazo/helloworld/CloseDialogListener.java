@@ -1,0 +1,16 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+final class CloseDialogListener implements DialogInterface.OnClickListener {
+
+	final HelloWorldActivity activity;
+
+	CloseDialogListener(HelloWorldActivity context) {
+		activity = context;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,19 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class CollapseViewListener implements android.view.View.OnClickListener {
+
+	final HelloWorldActivity activity;
+	
+	CollapseViewListener(HelloWorldActivity helloactivity)
+	{
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		activity.setExtendedViewVisible(false);
+	}
+}

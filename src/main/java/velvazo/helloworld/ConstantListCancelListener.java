@@ -1,0 +1,24 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+/**
+ * Saves the list scroll position when the dialog is cancelled, so reopening returns to the same
+ * place.
+ */
+final class ConstantListCancelListener implements DialogInterface.OnCancelListener {
+
+	final HelloWorldActivity activity;
+	private final ListView listView;
+
+	ConstantListCancelListener(HelloWorldActivity context, ListView lst) {
+		activity = context;
+		listView = lst;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		activity.savePosition(this.listView);
+	}
+}

@@ -1,0 +1,25 @@
+package velvazo.helloworld;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class CopyResultListener
+  implements View.OnClickListener
+{
+  final HelloWorldActivity activity;
+
+  CopyResultListener(HelloWorldActivity paramHelloWorldActivity)
+  {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if ((this.activity.copiedText != null) && (!this.activity.copiedText.equals("")))
+      this.activity.insertText(this.activity.copiedText);
+    else
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.string_not_copied_yet), 0).show();
+    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+  }
+}

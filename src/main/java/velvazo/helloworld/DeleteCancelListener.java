@@ -1,0 +1,18 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button for the delete confirmation.
+ */
+final class DeleteCancelListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener owner;
+
+    DeleteCancelListener(DeleteClickListener outer) {
+        this.owner = outer;
+    }
+
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        dialog.cancel();
+    }
+}

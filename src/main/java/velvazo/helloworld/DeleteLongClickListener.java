@@ -1,0 +1,19 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class DeleteLongClickListener
+        implements View.OnLongClickListener {
+  final HelloWorldActivity activity;
+
+  DeleteLongClickListener(HelloWorldActivity paramHelloWorldActivity) {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final boolean onLongClick(View paramView) {
+    this.activity.clearAll();
+    this.activity.playSound(this.activity.tapSoundId);
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class Digit0Listener implements View.OnClickListener {
+
+	final CurrencyConvActivity activity;
+
+	Digit0Listener(CurrencyConvActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Adds the digit to the end, whatever the cursor position.
+		activity.amountEditText.getText().append("0");
+	}
+	
+}

@@ -1,0 +1,19 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class Digit1Listener implements View.OnClickListener {
+
+	final CurrencyConvActivity activity;
+
+	Digit1Listener(CurrencyConvActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Adds the digit to the end, whatever the cursor position.
+		activity.amountEditText.getText().append("1");
+	}
+	
+}

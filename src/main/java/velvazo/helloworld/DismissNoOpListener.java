@@ -1,0 +1,17 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener that only lets its dialog close.
+ */
+final class DismissNoOpListener implements DialogInterface.OnClickListener {
+    final AppConfig host;
+
+    DismissNoOpListener(AppConfig host2) {
+        this.host = host2;
+    }
+
+    public final void onClick(DialogInterface dialog, int id) {
+    }
+}

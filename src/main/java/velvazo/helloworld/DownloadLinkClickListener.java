@@ -1,0 +1,50 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class DownloadLinkClickListener
+        implements DialogInterface.OnClickListener {
+  final DownloadDialogListener outer;
+  private final String[] links;
+  private final int linkCount;
+  private final DownloadLinks downloadLinks;
+
+  DownloadLinkClickListener(DownloadDialogListener paramOuter, String[] paramArrayOfString, int paramInt, DownloadLinks paramDownloadLinks) {
+    this.outer = paramOuter;
+    this.links = paramArrayOfString;
+    this.linkCount = paramInt;
+    this.downloadLinks = paramDownloadLinks;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    Intent localIntent = new Intent();
+    localIntent.setData(Uri.parse(this.links[paramInt]));
+    localIntent.setAction("android.intent.action.VIEW");
+    this.outer.activity.startActivity(localIntent);
+    // Choosing the last link also requests the php link
+    if (paramInt == this.linkCount - 1) {
+      try {
+        HttpClient localHttpClient = new DefaultHttpClient();
+        HttpGet localHttpGet = new HttpGet(this.downloadLinks.getPhpLink());
+        System.out.println("phplink = " + this.downloadLinks.getPhpLink());
+        localHttpClient.execute(localHttpGet);
+        return;
+      } catch (ClientProtocolException localClientProtocolException) {
+        localClientProtocolException.printStackTrace();
+        return;
+      } catch (IOException localIOException) {
+        localIOException.printStackTrace();
+      }
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Opens the chosen link, then sends a request to the stored link when the official entry is
+ * picked.
+ */
+final class DownloadSourceItemListener implements DialogInterface.OnClickListener {
+	final DownloadSourceDialogListener parent;
+	private final String[] links2;
+	private final int officialIndex;
+	private final DownloadLinks info;
+
+	DownloadSourceItemListener(DownloadSourceDialogListener context,
+			String[] ls, int o, DownloadLinks i) {
+		parent = context;
+		links2 = ls;
+		officialIndex = o;
+		info = i;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// 设置跳转的地址
+		Intent intent = new Intent();
+		// which indexes links2 directly, so the dialog items and the link array must share one
+		// order.
+		intent.setData(Uri.parse(links2[which]));
+		intent.setAction("android.intent.action.VIEW");
+		parent.activity.startActivity(intent);
+		// 如果是从官网上下载，请求PHP链接
+		if (which == officialIndex) {
+			try {
+				HttpClient httpClient = new DefaultHttpClient();
+				HttpGet httpGet = new HttpGet(info.getPhpLink());
+				System.out.println("phplink = " + info.getPhpLink());
+				// The request runs on the calling thread and its response is not read.
+				httpClient.execute(httpGet);
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

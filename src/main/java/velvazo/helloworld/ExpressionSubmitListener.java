@@ -1,0 +1,18 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ExpressionSubmitListener implements android.view.View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	ExpressionSubmitListener(HelloWorldActivity helloactivity) {
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String s = activity.expressionField.getText().toString();
+		activity.insertText(s);
+		activity.handleExpression(s);
+	}
+}

@@ -1,0 +1,19 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ExtraTextKeyClickListener
+        implements View.OnClickListener {
+  final HelloWorldActivity activity;
+
+  ExtraTextKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    String str = this.activity.extraTextButton.getText().toString();
+    this.activity.insert(str);
+    this.activity.playTextSound(str);
+  }
+}

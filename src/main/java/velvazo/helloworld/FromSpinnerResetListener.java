@@ -1,0 +1,28 @@
+package velvazo.helloworld;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Picking another source unit clears the old result, so a stale value is never shown next to the
+ * new unit.
+ */
+final class FromSpinnerResetListener implements
+		AdapterView.OnItemSelectedListener {
+	final UnitConvActivity activity;
+
+	FromSpinnerResetListener(UnitConvActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onItemSelected(AdapterView<?> parent, View v, int pos,
+			long id) {
+		activity.convertedUnitText.setText("");
+		System.out.println("spinner2选中了" + pos);
+	}
+
+	public final void onNothingSelected(AdapterView<?> parent) {
+		System.out.println("没选中");
+	}
+
+}

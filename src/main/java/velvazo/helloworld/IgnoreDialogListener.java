@@ -1,0 +1,16 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+final class IgnoreDialogListener implements DialogInterface.OnClickListener {
+
+	final HelloWorldActivity activity;
+
+	IgnoreDialogListener(HelloWorldActivity paramActivity) {
+		activity = paramActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,23 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class MinusMultiplyClickListener
+        implements View.OnClickListener {
+  final HelloWorldActivity activity;
+
+  MinusMultiplyClickListener(HelloWorldActivity paramHelloWorldActivity) {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    String str = this.activity.minusMultiplyButton.getText().toString();
+    this.activity.insertOperator(str.charAt(0), new char[0]);
+    if ("-".equals(str)) {
+      this.activity.playSound(this.activity.minusSoundId);
+      return;
+    }
+    this.activity.playSound(this.activity.multiplySoundId);
+  }
+}

@@ -1,0 +1,33 @@
+package velvazo.helloworld;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * Writes the edit box text back to the selected record, keeping its time, label and remark.
+ */
+final class ModifyTextListener implements View.OnClickListener {
+    final InputOptionsListener owner;
+    private final EditText b1_edittext1;
+    private final XmlDataManager xdm;
+
+    ModifyTextListener(InputOptionsListener outer, XmlDataManager xdm, EditText b1_edittext1) {
+        this.owner = outer;
+        this.xdm = xdm;
+        this.b1_edittext1 = b1_edittext1;
+    }
+
+    public final void onClick(View v) {
+        int index = this.owner.owner.activity.selectedTextIndex;
+        String newContent = this.b1_edittext1.getText().toString();
+        List items = this.xdm.getTextItems();
+        // The saved time is both the lookup key and the new time, so the record keeps its key.
+        String savedTime = ((HistoryItem) items.get(index)).getTime();
+        this.xdm.updateText(savedTime, savedTime, ((HistoryItem) items.get(index)).getLabel(), newContent, ((HistoryItem) items.get(index)).getRemark());
+        ((HistoryItem) this.owner.owner.activity.textRecords.get(this.owner.owner.activity.selectedTextIndex)).setContent(this.b1_edittext1.getText().toString());
+        Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.record_modified), 0).show();
+    }
+}

@@ -1,0 +1,16 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+
+final class NoOpDialogListener implements DialogInterface.OnClickListener {
+    final AppConfig config;
+
+    NoOpDialogListener(AppConfig appconfig) {
+        config = appconfig;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    	
+    }
+}

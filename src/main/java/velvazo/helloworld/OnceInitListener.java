@@ -1,0 +1,21 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class OnceInitListener implements View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	OnceInitListener(HelloWorldActivity helloactivity) {
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Guard flag keeps the popup from being opened twice
+		if (!activity.popupShowing) {
+			activity.popupShowing = true;
+			activity.showPopup();
+			activity.performKeyFeedback(activity.defaultKeyFeedback);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package velvazo.helloworld;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the payment screen from the limit-reached hint.
+ */
+final class PayNavigationListener implements DialogInterface.OnClickListener {
+    final InputOptionsListener owner;
+
+    PayNavigationListener(InputOptionsListener outer) {
+        this.owner = outer;
+    }
+
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        // A failure to start the payment screen is only logged; the hint dialog has already
+        // closed.
+        try {
+            Intent intent = new Intent();
+            intent.setClass(this.owner.owner.activity, PayActivity.class);
+            this.owner.owner.activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class PercentKeyListener implements View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	PercentKeyListener(HelloWorldActivity pactivity) {
+		activity = pactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.insertOperator('%', new char[0]);
+		activity.performKeyFeedback(activity.percentKeyFeedback);
+	}
+}

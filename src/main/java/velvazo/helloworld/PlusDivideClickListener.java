@@ -1,0 +1,23 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class PlusDivideClickListener
+        implements View.OnClickListener {
+  final HelloWorldActivity activity;
+
+  PlusDivideClickListener(HelloWorldActivity paramHelloWorldActivity) {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    String str = this.activity.plusDivideButton.getText().toString();
+    this.activity.insertOperator(str.charAt(0), new char[0]);
+    if ("+".equals(str)) {
+      this.activity.playSound(this.activity.plusSoundId);
+      return;
+    }
+    this.activity.playSound(this.activity.divideSoundId);
+  }
+}

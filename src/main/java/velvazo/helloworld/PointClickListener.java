@@ -1,0 +1,49 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class PointClickListener
+        implements View.OnClickListener {
+  final HelloWorldActivity activity;
+
+  PointClickListener(HelloWorldActivity paramHelloWorldActivity) {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    char nextChar = '_';
+    boolean hasNextChar = true;
+    boolean defaultHasPoint = false;
+    char[] pointChars = new char[1];
+    pointChars[0] = '.';
+    char[] otherPointChars = new char[1];
+    otherPointChars[0] = '.';
+    int selectionStart = this.activity.inputField.getSelectionStart();
+    String str1 = this.activity.inputField.getText().toString();
+    String str2 = this.activity.getCurrentNumber();
+    int previousIndex = selectionStart - 1;
+    boolean hasPrevChar = false;
+    char prevChar;
+    try {
+      prevChar = str1.charAt(previousIndex);
+      hasPrevChar = true;
+    } catch (Exception localException) {
+      prevChar = '_';
+    }
+    try {
+      nextChar = str1.charAt(selectionStart);
+    } catch (Exception localException) {
+      hasNextChar = false;
+    }
+    // Only add a point when the current number has none and the cursor is not beside one
+    if ((str2 != null ? !str2.contains(".") : !defaultHasPoint) && prevChar != '.' && nextChar != '.') {
+      if (hasPrevChar && (CharHelper.isNumberChar(prevChar) || prevChar == '.') || hasNextChar && nextChar == '.') {
+        this.activity.insert(".");
+      } else {
+        this.activity.insert("0.");
+      }
+    }
+    this.activity.playSound(this.activity.pointSoundId);
+  }
+}

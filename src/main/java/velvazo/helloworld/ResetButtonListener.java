@@ -1,0 +1,17 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ResetButtonListener implements android.view.View.OnClickListener {
+	final HelloWorldActivity activity;
+
+	ResetButtonListener(HelloWorldActivity helloactivity) {
+		activity = helloactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.reset();
+		activity.performKeyFeedback(activity.resetKeyFeedback);
+	}
+}

@@ -1,0 +1,50 @@
+package velvazo.helloworld;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+final class SuggestionSubmitClickListener
+        implements View.OnClickListener {
+  final HelloWorldActivity activity;
+  private final EditText contactEditText;
+  private final EditText suggestionEditText;
+  private final AlertDialog dialog;
+  private final Resources resources;
+
+  SuggestionSubmitClickListener(HelloWorldActivity paramHelloWorldActivity, EditText paramEditText1, EditText paramEditText2, AlertDialog paramAlertDialog, Resources paramResources) {
+    this.activity = paramHelloWorldActivity;
+    this.contactEditText = paramEditText1;
+    this.suggestionEditText = paramEditText2;
+    this.dialog = paramAlertDialog;
+    this.resources = paramResources;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    if (this.activity.isNetworkAvailable()) {
+      String str1 = this.contactEditText.getText().toString();
+      String str2 = Build.MODEL;
+      String str3 = Build.VERSION.RELEASE;
+      String str4 = "";
+      try {
+        String str5 = String.valueOf(this.activity.getVersionCode());
+        str4 = str5;
+      } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+      }
+      String str6 = this.suggestionEditText.getText().toString();
+      if ((str6 == null) || (str6.trim().equals(""))) {
+        this.suggestionEditText.setHint(this.resources.getString(R.string.suggestion_is_blank));
+      } else {
+        new SuggestionSubmitThread(this.activity, str1, str2, str3, str4, str6).start();
+        this.dialog.dismiss();
+      }
+    } else {
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.submit_after_connect), 0).show();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package velvazo.helloworld;
+
+public final class VideoUrls
+{
+  String chineseUrl;
+  String englishUrl;
+}

@@ -1,0 +1,16 @@
+package velvazo.helloworld;
+
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+public final class ViewHolder
+{
+  public RadioButton radioButton;
+  public TextView titleView;
+  final UserDefineActivity activity;
+
+  public ViewHolder(UserDefineActivity paramUserDefineActivity)
+  {
+    this.activity = paramUserDefineActivity;
+  }
+}

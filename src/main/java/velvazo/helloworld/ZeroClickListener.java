@@ -1,0 +1,18 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+final class ZeroClickListener
+        implements View.OnClickListener {
+  final HelloWorldActivity activity;
+
+  ZeroClickListener(HelloWorldActivity paramHelloWorldActivity) {
+    this.activity = paramHelloWorldActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    this.activity.insert("0");
+    this.activity.playTextSound("0");
+  }
+}
