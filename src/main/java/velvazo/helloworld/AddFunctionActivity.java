@@ -85,8 +85,8 @@ public class AddFunctionActivity extends Activity {
 			// check same function name
 			List<FunctionItem> functionItemArrayList= xmlStore.getFunctions();
 			for(FunctionItem item:functionItemArrayList) {
-				String[] ss = item.getNameAndVariables().split("\\(");
-				System.out.println(item.getNameAndVariables());
+				String[] ss = item.getName().split("\\(");
+				System.out.println(item.getName());
 				if(ss[0].trim().equals(name)) sameFunction = true;
 			}
 		}

@@ -94,7 +94,7 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
                     // Each record is written as a label line, a time line, then the content and a
                     // blank line.
                     while (index < this.owner.owner.owner.activity.textRecords.size()) {
-                        content = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(content)).append(this.resources.getString(R.string.label_name)).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getLabel()).append("\n").toString()))).append(this.resources.getString(R.string.saved_time_name)).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getTime()).append("\n").toString()))).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getContent()).append("\n\n").toString());
+                        content = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(content)).append(this.resources.getString(R.string.label_name)).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getLabel()).append("\n").toString()))).append(this.resources.getString(R.string.saved_time_name)).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getCreateTime()).append("\n").toString()))).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getContent()).append("\n\n").toString());
                         index++;
                     }
                     try {

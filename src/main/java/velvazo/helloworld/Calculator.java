@@ -241,8 +241,8 @@ public final class Calculator {
 			XmlDataManager manager = new XmlDataManager(installedLocation, funcFile);
 			List<FunctionItem> funcItemList = manager.getFunctions();
 			for (FunctionItem funcItem : funcItemList) {
-				String signature = funcItem.getSignature();
-				String body = funcItem.getBody();
+				String signature = funcItem.getName();
+				String body = funcItem.getExpression();
 				List subList = tokenize(body);
 				String[] signatureParts = signature.split("\\(");
 				if ((signatureParts[0]).equals(name)) {
@@ -651,7 +651,7 @@ public final class Calculator {
 		XmlDataManager manager = new XmlDataManager(installedLocation, funcFile);
 		List<FunctionItem> funcItemList = manager.getFunctions();
 		for (FunctionItem funcItem : funcItemList) {
-			String signature = funcItem.getSignature();
+			String signature = funcItem.getName();
 			String[] signatureParts = signature.split("\\(");
 			if ((signatureParts[0]).equals(strstr)) {
 				isKnownFunction = true;

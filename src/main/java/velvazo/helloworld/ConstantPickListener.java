@@ -35,7 +35,7 @@ final class ConstantPickListener implements AdapterView.OnItemClickListener {
 		int selectPos = gallery.getSelectedItemPosition();
 		ConstantItem c = constants[selectPos][position];
 		// 应用常量
-		activity.applyConstant(c.name);
+		activity.applyConstant(c.symbol);
 		// 关闭对话框
 		dialog.dismiss();
 	}// onItemClick

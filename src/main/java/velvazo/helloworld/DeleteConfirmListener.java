@@ -37,7 +37,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The record is looked up in a fresh read from storage, so the selected index must match
         // the stored order. The time is its key.
-        this.xdm.removeText(((HistoryItem) this.xdm.getTextItems().get(this.owner.owner.owner.activity.selectedTextIndex)).getTime());
+        this.xdm.removeText(((HistoryItem) this.xdm.getTextItems().get(this.owner.owner.owner.activity.selectedTextIndex)).getCreateTime());
         // The activity's list is reloaded so later index lookups see the removal.
         this.owner.owner.owner.activity.textRecords = this.xdm.getTextItems();
         // A new adapter is set because the old one holds the previous list.

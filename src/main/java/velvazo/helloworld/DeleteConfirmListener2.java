@@ -22,7 +22,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 		List<ConstantItem> list = manager.getConstantChoices();
 		// Relies on selectedConstant being a valid index into the current list.
 		ConstantItem item = list.get(position);
-		String constantName = item.name;
+		String constantName = item.symbol;
 		manager.removeConstant(constantName);
 		deleteConstantClickListener.activity.loadConstants();
 		deleteConstantClickListener.activity.refreshButtons();

@@ -51,9 +51,9 @@ final class FunctionCategorySelectedListener implements AdapterView.OnItemSelect
                 for (Iterator iterator = functions.iterator(); iterator.hasNext(); ) {
                     FunctionItem functionitem = (FunctionItem)iterator.next();
                     java.util.HashMap hashmap = new HashMap();
-                    hashmap.put("FunctionItemTitle", (new StringBuilder(String.valueOf(functionitem.getExpression()))).append(":").toString());
-                    hashmap.put("FunctionItemText", functionitem.getDescription());
-                    hashmap.put("FunctionItemExample", (new StringBuilder(String.valueOf(functionitem.getExpression()))).append("=").append(functionitem.getResult()).toString());
+                    hashmap.put("FunctionItemTitle", (new StringBuilder(String.valueOf(functionitem.getName()))).append(":").toString());
+                    hashmap.put("FunctionItemText", functionitem.getRemark());
+                    hashmap.put("FunctionItemExample", (new StringBuilder(String.valueOf(functionitem.getName()))).append("=").append(functionitem.getExpression()).toString());
                     arraylist.add(hashmap);
                 }
 

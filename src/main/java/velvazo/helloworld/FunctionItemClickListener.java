@@ -33,7 +33,7 @@ final class FunctionItemClickListener implements AdapterView.OnItemClickListener
         if (j == 0) {
             FunctionItem functionitem = (FunctionItem)functions.get(i);
             // Build "name(,,)" with one comma less than the parameter count
-            String[] expressions = functionitem.getExpression().split("\\(");
+            String[] expressions = functionitem.getName().split("\\(");
             String[] params = expressions[1].replace(")", "").split(",");
             String mFunctionString = "";
             for (int k = 0; k < -1 + params.length; k++) {

@@ -31,6 +31,6 @@ final class HistoryItemClickListener
       else
         localRadioButton.setChecked(false);
     }
-    this.editText.setText(((HistoryItem)this.outer.outer.activity.textHistory.get(paramInt)).getText());
+    this.editText.setText(((HistoryItem)this.outer.outer.activity.textHistory.get(paramInt)).getContent());
   }
 }

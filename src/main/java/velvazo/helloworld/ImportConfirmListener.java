@@ -39,7 +39,7 @@ DialogInterface.OnClickListener {
 			// A null list means the backup held nothing readable and shows the "empty" message.
 			if (list != null) {
 				for (ConstantEntry entry : list) {
-					manager2.addConstant(entry.getName(), entry.getValue(), entry.getDescription());
+					manager2.addConstant(entry.getName(), entry.getValue(), entry.getRemark());
 					// The list and buttons are reloaded after each constant is added, not once at
 					// the end.
 					importConstantsClickListener.activity.loadConstants();

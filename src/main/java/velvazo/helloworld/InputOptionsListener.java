@@ -121,7 +121,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
                 b1_output = new String[this.owner.activity.textRecords.size()];
                 // dialogWidth is only used as a loop index here.
                 for (dialogWidth = 0; dialogWidth < this.owner.activity.textRecords.size(); dialogWidth++) {
-                    b1_output[dialogWidth] = new StringBuilder(String.valueOf(((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getTime())).append(":  ").append(((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getLabel()).toString();
+                    b1_output[dialogWidth] = new StringBuilder(String.valueOf(((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getCreateTime())).append(":  ").append(((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getLabel()).toString();
                 }
             }
             ArrayList<HashMap<String, String>> historyEntries = new ArrayList();
@@ -129,7 +129,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
             while (dialogWidth < b1_output.length) {
                 HashMap<String, String> historyItem = new HashMap();
                 historyItem.put("TextItem1", ((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getLabel());
-                historyItem.put("TextItem2", ((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getTime());
+                historyItem.put("TextItem2", ((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getCreateTime());
                 historyEntries.add(historyItem);
                 dialogWidth++;
             }

@@ -57,14 +57,14 @@ final class RestoreBackupListener
         while (localIterator.hasNext())
         {
           HistoryItem localHistoryItem = (HistoryItem)localIterator.next();
-          localXmlDataManager2.addItem(localHistoryItem.getId(), localHistoryItem.getTime(), localHistoryItem.getText(), localHistoryItem.getExtra());
+          localXmlDataManager2.addItem(localHistoryItem.getCreateTime(), localHistoryItem.getLabel(), localHistoryItem.getContent(), localHistoryItem.getRemark());
         }
         this.outer.outer.outer.outer.activity.textHistory = this.dataManager.getItems();
         HistoryListAdapter localHistoryListAdapter = new HistoryListAdapter(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.textHistory);
         this.listView.setAdapter(localHistoryListAdapter);
         if ((this.outer.outer.outer.outer.activity.textHistory != null) && (this.outer.outer.outer.outer.activity.textHistory.size() > 0))
         {
-          this.editText.setText(((HistoryItem)this.outer.outer.outer.outer.activity.textHistory.get(0)).getText());
+          this.editText.setText(((HistoryItem)this.outer.outer.outer.outer.activity.textHistory.get(0)).getContent());
           this.actionButton.setEnabled(true);
           if (this.optionalEnabled)
             this.optionalButton.setEnabled(true);

@@ -89,7 +89,7 @@ final class SaveConstantClickListener implements View.OnClickListener {
 						}
 						temp++;
 						for (ConstantItem c : cc) {
-							if (c.name.equals(name)) {
+							if (c.symbol.equals(name)) {
 								isExist = true;
 							}
 						}

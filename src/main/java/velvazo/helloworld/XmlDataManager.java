@@ -8,10 +8,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import org.dom4j.Document;
+import org.dom4j.DocumentFactory;
+import org.dom4j.Element;
+import org.dom4j.io.OutputFormat;
+import org.dom4j.io.SAXReader;
+import org.dom4j.io.XMLWriter;
 
 public final class XmlDataManager
 {
-  private b.a.f document = null;
+  private Document document = null;
   private String directory;
   private String fileName;
 
@@ -21,18 +27,18 @@ public final class XmlDataManager
     this.fileName = paramFileName;
   }
 
-  private void saveDocument(b.a.f paramDocument)
+  private void saveDocument(Document paramDocument)
   {
     try
     {
-      b.a.b.c_2 localFormat = b.a.b.c_2.m();
-      localFormat.a("utf-8");
-      localFormat.i();
+      OutputFormat localFormat = OutputFormat.createPrettyPrint();
+      localFormat.setEncoding("utf-8");
+      localFormat.setTrimText(false);
       FileWriter localFileWriter = new FileWriter(new File(this.directory + "/" + this.fileName));
-      b.a.b.h localWriter = new b.a.b.h(localFileWriter, localFormat);
-      localWriter.a();
-      localWriter.a(paramDocument);
-      localWriter.c();
+      XMLWriter localWriter = new XMLWriter(localFileWriter, localFormat);
+      localWriter.setEscapeText(true);
+      localWriter.write(paramDocument);
+      localWriter.close();
       return;
     }
     catch (Exception localException)
@@ -52,8 +58,8 @@ public final class XmlDataManager
       }
       if (!fileExists())
       {
-        this.document = b.a.h.a().b();
-        this.document.a(paramRootName);
+        this.document = DocumentFactory.getInstance().createDocument();
+        this.document.addElement(paramRootName);
         saveDocument(this.document);
       }
     }
@@ -68,16 +74,16 @@ public final class XmlDataManager
     try
     {
       System.out.println("开始解析");
-      b.a.f localDocument = new b.a.b.f().a(new URL("http://www.appvendor.example/data/price.xml"));
-      localDocument.c("utf-8");
-      Iterator localIterator = localDocument.c().h();
+      Document localDocument = new SAXReader().read(new URL("http://www.appvendor.example/data/price.xml"));
+      localDocument.setXMLEncoding("utf-8");
+      Iterator localIterator = localDocument.getRootElement().elementIterator();
       while (localIterator.hasNext())
       {
         PriceItem localPriceItem = new PriceItem();
-        b.a.j localElement = (b.a.j)localIterator.next();
-        localPriceItem.setPeriodNo(localElement.j("period_no"));
-        localPriceItem.setPriceCn(localElement.j("price_cn"));
-        localPriceItem.setPriceEn(localElement.j("price_en"));
+        Element localElement = (Element)localIterator.next();
+        localPriceItem.setPeriod(localElement.elementText("period_no"));
+        localPriceItem.setCnyPrice(localElement.elementText("price_cn"));
+        localPriceItem.setUsdPrice(localElement.elementText("price_en"));
         localArrayList.add(localPriceItem);
       }
       return localArrayList;
@@ -94,12 +100,12 @@ public final class XmlDataManager
     VideoUrls localVideoUrls = new VideoUrls();
     try
     {
-      b.a.f localDocument = new b.a.b.f().a(new URL("http://www.appvendor.example/data/video.xml"));
+      Document localDocument = new SAXReader().read(new URL("http://www.appvendor.example/data/video.xml"));
       System.out.println(localDocument.toString());
-      localDocument.c("utf-8");
-      b.a.j localRoot = localDocument.c();
-      localVideoUrls.chineseUrl = localRoot.j("videoUrlCn");
-      localVideoUrls.englishUrl = localRoot.j("videoUrlEn");
+      localDocument.setXMLEncoding("utf-8");
+      Element localRoot = localDocument.getRootElement();
+      localVideoUrls.chineseUrl = localRoot.elementText("videoUrlCn");
+      localVideoUrls.englishUrl = localRoot.elementText("videoUrlEn");
     }
     catch (Exception localException)
     {
@@ -114,15 +120,15 @@ public final class XmlDataManager
     return new File(localPath).exists();
   }
 
-  public final b.a.f loadDocument()
+  public final Document loadDocument()
   {
     if (fileExists())
     {
-      b.a.b.f localReader = new b.a.b.f();
+      SAXReader localReader = new SAXReader();
       try
       {
         String localPath = this.directory + "/" + this.fileName;
-        this.document = localReader.a(new File(localPath));
+        this.document = localReader.read(new File(localPath));
       }
       catch (Exception localException)
       {
@@ -142,16 +148,16 @@ public final class XmlDataManager
       while (localIterator.hasNext())
       {
         ConstantItem localConstantItem = (ConstantItem)localIterator.next();
-        if (paramCode.equals(localConstantItem.code))
+        if (paramCode.equals(localConstantItem.symbol))
         {
-          b.a.j localRoot = this.document.c();
-          Iterator localIterator2 = localRoot.i("constant").iterator();
+          Element localRoot = this.document.getRootElement();
+          Iterator localIterator2 = localRoot.elements("constant").iterator();
           while (localIterator2.hasNext())
           {
-            b.a.j localElement = (b.a.j)localIterator2.next();
-            if (localElement.g("code").equals(paramCode))
+            Element localElement = (Element)localIterator2.next();
+            if (localElement.attributeValue("code").equals(paramCode))
             {
-              localRoot.b(localElement);
+              localRoot.remove(localElement);
             }
           }
         }
@@ -175,16 +181,16 @@ public final class XmlDataManager
       Iterator localIterator = localList.iterator();
       while (localIterator.hasNext())
       {
-        if (paramCode.equals(((ConstantItem)localIterator.next()).code))
+        if (paramCode.equals(((ConstantItem)localIterator.next()).symbol))
           return;
       }
     }
-    b.a.j localRoot = this.document.c();
-    b.a.j localElement = b.a.h.a().b("constant");
-    localElement.a("code", paramCode);
-    localElement.a("value").l(paramValue);
-    localElement.a("remark").l(paramRemark);
-    localRoot.a(localElement);
+    Element localRoot = this.document.getRootElement();
+    Element localElement = DocumentFactory.getInstance().createElement("constant");
+    localElement.addAttribute("code", paramCode);
+    localElement.addElement("value").setText(paramValue);
+    localElement.addElement("remark").setText(paramRemark);
+    localRoot.add(localElement);
     saveDocument(this.document);
   }
 
@@ -204,13 +210,13 @@ public final class XmlDataManager
             return;
         }
       }
-      b.a.j localRoot = this.document.c();
-      b.a.j localElement = b.a.h.a().b("text");
-      localElement.a("createTime", paramCreateTime);
-      localElement.a("name").l(paramName);
-      localElement.a("savedText").l(paramSavedText);
-      localElement.a("remark").l(paramRemark);
-      localRoot.a(localElement);
+      Element localRoot = this.document.getRootElement();
+      Element localElement = DocumentFactory.getInstance().createElement("text");
+      localElement.addAttribute("createTime", paramCreateTime);
+      localElement.addElement("name").setText(paramName);
+      localElement.addElement("savedText").setText(paramSavedText);
+      localElement.addElement("remark").setText(paramRemark);
+      localRoot.add(localElement);
       saveDocument(this.document);
     }
     catch (Exception localException)
@@ -223,16 +229,16 @@ public final class XmlDataManager
   {
     initDocument("texts");
     loadDocument();
-    Iterator localIterator = this.document.c().i("text").iterator();
+    Iterator localIterator = this.document.getRootElement().elements("text").iterator();
     while (localIterator.hasNext())
     {
-      b.a.j localElement = (b.a.j)localIterator.next();
-      if (localElement.g("createTime").equals(paramCreateTime))
+      Element localElement = (Element)localIterator.next();
+      if (localElement.attributeValue("createTime").equals(paramCreateTime))
       {
-        localElement.f("createTime").l(paramNewCreateTime);
-        localElement.h("name").l(paramName);
-        localElement.h("savedText").l(paramSavedText);
-        localElement.h("remark").l(paramRemark);
+        localElement.attribute("createTime").setText(paramNewCreateTime);
+        localElement.element("name").setText(paramName);
+        localElement.element("savedText").setText(paramSavedText);
+        localElement.element("remark").setText(paramRemark);
       }
     }
     saveDocument(this.document);
@@ -254,14 +260,14 @@ public final class XmlDataManager
       {
         if (paramName.equals(((FunctionItem)localIterator.next()).getName()))
         {
-          b.a.j localRoot = this.document.c();
-          Iterator localIterator2 = localRoot.i("function").iterator();
+          Element localRoot = this.document.getRootElement();
+          Iterator localIterator2 = localRoot.elements("function").iterator();
           while (localIterator2.hasNext())
           {
-            b.a.j localElement = (b.a.j)localIterator2.next();
-            if (localElement.g("functionName").equals(paramName))
+            Element localElement = (Element)localIterator2.next();
+            if (localElement.attributeValue("functionName").equals(paramName))
             {
-              localRoot.b(localElement);
+              localRoot.remove(localElement);
             }
           }
         }
@@ -285,12 +291,12 @@ public final class XmlDataManager
       if (paramName.equals(((FunctionItem)localIterator.next()).getName()))
         return;
     }
-    b.a.j localRoot = this.document.c();
-    b.a.j localElement = b.a.h.a().b("function");
-    localElement.a("functionName", paramName);
-    localElement.a("expression").l(paramExpression);
-    localElement.a("remark").l(paramRemark);
-    localRoot.a(localElement);
+    Element localRoot = this.document.getRootElement();
+    Element localElement = DocumentFactory.getInstance().createElement("function");
+    localElement.addAttribute("functionName", paramName);
+    localElement.addElement("expression").setText(paramExpression);
+    localElement.addElement("remark").setText(paramRemark);
+    localRoot.add(localElement);
     saveDocument(this.document);
   }
 
@@ -298,15 +304,15 @@ public final class XmlDataManager
   {
     initDocument("constants");
     loadDocument();
-    Iterator localIterator = this.document.c().i("constant").iterator();
+    Iterator localIterator = this.document.getRootElement().elements("constant").iterator();
     while (localIterator.hasNext())
     {
-      b.a.j localElement = (b.a.j)localIterator.next();
-      if (localElement.g("code").equals(paramCode))
+      Element localElement = (Element)localIterator.next();
+      if (localElement.attributeValue("code").equals(paramCode))
       {
-        localElement.f("code").l(paramNewCode);
-        localElement.h("value").l(paramValue);
-        localElement.h("remark").l(paramRemark);
+        localElement.attribute("code").setText(paramNewCode);
+        localElement.element("value").setText(paramValue);
+        localElement.element("remark").setText(paramRemark);
       }
     }
     saveDocument(this.document);
@@ -326,14 +332,14 @@ public final class XmlDataManager
     {
       if (paramCreateTime.equals(((HistoryItem)localIterator.next()).getCreateTime()))
       {
-        b.a.j localRoot = this.document.c();
-        Iterator localIterator2 = localRoot.i("text").iterator();
+        Element localRoot = this.document.getRootElement();
+        Iterator localIterator2 = localRoot.elements("text").iterator();
         while (localIterator2.hasNext())
         {
-          b.a.j localElement = (b.a.j)localIterator2.next();
-          if (localElement.g("createTime").equals(paramCreateTime))
+          Element localElement = (Element)localIterator2.next();
+          if (localElement.attributeValue("createTime").equals(paramCreateTime))
           {
-            localRoot.b(localElement);
+            localRoot.remove(localElement);
           }
         }
       }
@@ -345,15 +351,15 @@ public final class XmlDataManager
   {
     initDocument("functions");
     loadDocument();
-    Iterator localIterator = this.document.c().i("function").iterator();
+    Iterator localIterator = this.document.getRootElement().elements("function").iterator();
     while (localIterator.hasNext())
     {
-      b.a.j localElement = (b.a.j)localIterator.next();
-      if (localElement.g("functionName").equals(paramName))
+      Element localElement = (Element)localIterator.next();
+      if (localElement.attributeValue("functionName").equals(paramName))
       {
-        localElement.f("functionName").l(paramNewName);
-        localElement.h("expression").l(paramExpression);
-        localElement.h("remark").l(paramRemark);
+        localElement.attribute("functionName").setText(paramNewName);
+        localElement.element("expression").setText(paramExpression);
+        localElement.element("remark").setText(paramRemark);
       }
     }
     saveDocument(this.document);
@@ -371,16 +377,16 @@ public final class XmlDataManager
     {
       initDocument("constants");
       loadDocument();
-      b.a.j localRoot = this.document.c();
+      Element localRoot = this.document.getRootElement();
       localList = new LinkedList();
-      List localElements = localRoot.i("constant");
+      List localElements = localRoot.elements("constant");
       Iterator localIterator = localElements.iterator();
       while (localIterator.hasNext())
       {
-        b.a.j localElement = (b.a.j)localIterator.next();
-        String localCode = localElement.g("code");
-        String localValue = localElement.j("value");
-        String localRemark = localElement.j("remark");
+        Element localElement = (Element)localIterator.next();
+        String localCode = localElement.attributeValue("code");
+        String localValue = localElement.elementText("value");
+        String localRemark = localElement.elementText("remark");
         localList.add(new ConstantEntry(localCode, localValue, localRemark));
       }
       System.out.println("  常量个数=" + localElements.size());
@@ -402,17 +408,17 @@ public final class XmlDataManager
     {
       initDocument("texts");
       loadDocument();
-      b.a.j localRoot = this.document.c();
+      Element localRoot = this.document.getRootElement();
       localList = new LinkedList();
-      List localElements = localRoot.i("text");
+      List localElements = localRoot.elements("text");
       Iterator localIterator = localElements.iterator();
       while (localIterator.hasNext())
       {
-        b.a.j localElement = (b.a.j)localIterator.next();
-        String localCreateTime = localElement.g("createTime");
-        String localName = localElement.j("name");
-        String localSavedText = localElement.j("savedText");
-        String localRemark = localElement.j("remark");
+        Element localElement = (Element)localIterator.next();
+        String localCreateTime = localElement.attributeValue("createTime");
+        String localName = localElement.elementText("name");
+        String localSavedText = localElement.elementText("savedText");
+        String localRemark = localElement.elementText("remark");
         localList.add(new HistoryItem(localCreateTime, localName, localSavedText, localRemark));
       }
       System.out.println("  文本个数=" + localElements.size());
@@ -434,18 +440,18 @@ public final class XmlDataManager
     {
       initDocument("constants");
       loadDocument();
-      b.a.j localRoot = this.document.c();
+      Element localRoot = this.document.getRootElement();
       localList = new LinkedList();
-      List localElements = localRoot.i("constant");
+      List localElements = localRoot.elements("constant");
       if (localElements != null)
       {
         Iterator localIterator = localElements.iterator();
         while (localIterator.hasNext())
         {
-          b.a.j localElement = (b.a.j)localIterator.next();
-          String localCode = localElement.g("code");
-          String localValue = localElement.j("value");
-          String localRemark = localElement.j("remark");
+          Element localElement = (Element)localIterator.next();
+          String localCode = localElement.attributeValue("code");
+          String localValue = localElement.elementText("value");
+          String localRemark = localElement.elementText("remark");
           localList.add(new ConstantItem(localCode + "： " + localRemark, localCode, Double.valueOf(localValue).doubleValue(), "", ""));
         }
         Collections.reverse(localList);
@@ -466,15 +472,15 @@ public final class XmlDataManager
     {
       initDocument("functions");
       loadDocument();
-      b.a.j localRoot = this.document.c();
+      Element localRoot = this.document.getRootElement();
       localList = new LinkedList();
-      Iterator localIterator = localRoot.i("function").iterator();
+      Iterator localIterator = localRoot.elements("function").iterator();
       while (localIterator.hasNext())
       {
-        b.a.j localElement = (b.a.j)localIterator.next();
-        String localName = localElement.g("functionName");
-        String localExpression = localElement.j("expression");
-        String localRemark = localElement.j("remark");
+        Element localElement = (Element)localIterator.next();
+        String localName = localElement.attributeValue("functionName");
+        String localExpression = localElement.elementText("expression");
+        String localRemark = localElement.elementText("remark");
         localList.add(new FunctionItem(localName, localExpression, localRemark));
       }
       Collections.reverse(localList);
@@ -495,19 +501,19 @@ public final class XmlDataManager
     {
       initDocument("texts");
       loadDocument();
-      b.a.j localRoot = this.document.c();
+      Element localRoot = this.document.getRootElement();
       localList = new LinkedList();
-      List localElements = localRoot.i("text");
+      List localElements = localRoot.elements("text");
       if (localElements != null)
       {
         Iterator localIterator = localElements.iterator();
         while (localIterator.hasNext())
         {
-          b.a.j localElement = (b.a.j)localIterator.next();
-          String localCreateTime = localElement.g("createTime");
-          String localName = localElement.j("name");
-          String localSavedText = localElement.j("savedText");
-          String localRemark = localElement.j("remark");
+          Element localElement = (Element)localIterator.next();
+          String localCreateTime = localElement.attributeValue("createTime");
+          String localName = localElement.elementText("name");
+          String localSavedText = localElement.elementText("savedText");
+          String localRemark = localElement.elementText("remark");
           localList.add(new HistoryItem(localCreateTime, localName, localSavedText, localRemark));
         }
         Collections.reverse(localList);
