@@ -15,7 +15,7 @@ final class AcosButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("acos()", 5);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("acos()", 5);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

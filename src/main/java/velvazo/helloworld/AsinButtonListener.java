@@ -15,7 +15,7 @@ final class AsinButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("asin()", 5);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("asin()", 5);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -15,7 +15,7 @@ final class AtanButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("atan()", 5);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("atan()", 5);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -12,6 +12,6 @@ final class CaretKeyAltListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.insertOperator("".charAt(0), new char[] { '^' });
-		activity.performKeyFeedback(activity.caretAltKeyFeedback);
+		activity.playSound(activity.powerSoundId);
 	}
 }

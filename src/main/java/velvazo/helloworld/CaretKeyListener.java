@@ -12,6 +12,6 @@ final class CaretKeyListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.insertOperator('^', new char[0]);
-		activity.performKeyFeedback(activity.caretKeyFeedback);
+		activity.playSound(activity.powerSoundId);
 	}
 }

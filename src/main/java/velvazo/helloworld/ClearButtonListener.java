@@ -12,6 +12,6 @@ final class ClearButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.clearInput();
-		activity.performKeyFeedback(activity.defaultKeyFeedback);
+		activity.playSound(activity.tapSoundId);
 	}
 }

@@ -12,6 +12,6 @@ final class ClearHistoryListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.clearHistory();
-		activity.performKeyFeedback(activity.defaultKeyFeedback);
+		activity.playSound(activity.tapSoundId);
 	}
 }

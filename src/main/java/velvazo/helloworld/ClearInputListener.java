@@ -15,7 +15,7 @@ final class ClearInputListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("", 3);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("", 3);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -20,6 +20,6 @@ final class CopyResultListener
       this.activity.insertText(this.activity.copiedText);
     else
       Toast.makeText(this.activity, this.activity.getResources().getString(R.string.string_not_copied_yet), 0).show();
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

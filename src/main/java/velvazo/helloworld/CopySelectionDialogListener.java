@@ -16,7 +16,7 @@ final class CopySelectionDialogListener implements android.view.View.OnClickList
 	@Override
 	public final void onClick(View view)
 	{
-		activity.performKeyFeedback(activity.defaultKeyFeedback);
+		activity.playSound(activity.tapSoundId);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		Resources resources = activity.getResources();
 		android.content.DialogInterface.OnClickListener onclicklistener = new CopySelectionItemListener(this);

@@ -15,7 +15,7 @@ final class CosButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("cos()", 4);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("cos()", 4);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -13,8 +13,8 @@ final class DecimalPlaceSelectedListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        owner.activity.settingsEditor.putString("decimal_place_list_preference", values[i]);
-        owner.activity.settingsEditor.commit();
+        owner.activity.defaultEditor.putString("decimal_place_list_preference", values[i]);
+        owner.activity.defaultEditor.commit();
         owner.activity.decimalPlaceDialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ final class DeleteLongClickListener
 
   @Override
   public final boolean onLongClick(View paramView) {
-    this.activity.clearAll();
+    this.activity.clearInput();
     this.activity.playSound(this.activity.tapSoundId);
     return true;
   }

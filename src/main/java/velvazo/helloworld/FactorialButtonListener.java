@@ -16,6 +16,6 @@ final class FactorialButtonListener
   public final void onClick(View paramView)
   {
     this.activity.insertOperator('!', new char[0]);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -28,7 +28,7 @@ final class FunctionMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.performKeyFeedback(activity.defaultKeyFeedback);
+        activity.playSound(activity.tapSoundId);
         Resources resources = activity.getResources();
         if(!activity.functionDialogShowing) {
             activity.functionDialogShowing = true;

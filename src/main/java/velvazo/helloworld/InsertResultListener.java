@@ -16,6 +16,6 @@ final class InsertResultListener
   public final void onClick(View paramView)
   {
     this.activity.insertText(this.activity.lastResult);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -55,7 +55,7 @@ public class MyEditText extends EditText {
         return offset;
 	}
 
-    private int getLineAtCoordinate(float y) {
+    public int getLineAtCoordinate(float y) {
         y -= getTotalPaddingTop();
         // Clamp the position to prevent TextView from dispatching negative
         // offsets if the point is below the text's lower bound.
@@ -85,6 +85,10 @@ public class MyEditText extends EditText {
 
 	long blinkInterval=500;
 	long lastBlinkTime=SystemClock.uptimeMillis();
+	/** CursorBlinker's tick: the time of the latest blink. */
+	static void blinkTick(MyEditText target) {
+		target.lastBlinkTime = SystemClock.uptimeMillis();
+	}
 	@Override
 	protected void onDraw(Canvas canvas) {
 		final int textHeight=getHeight();

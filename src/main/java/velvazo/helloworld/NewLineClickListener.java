@@ -12,7 +12,7 @@ final class NewLineClickListener
 
   @Override
   public final void onClick(View paramView) {
-    this.activity.insert("\n");
+    this.activity.insertText("\n");
     this.activity.playSound(this.activity.tapSoundId);
   }
 }

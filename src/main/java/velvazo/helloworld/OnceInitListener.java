@@ -15,7 +15,7 @@ final class OnceInitListener implements View.OnClickListener {
 		if (!activity.popupShowing) {
 			activity.popupShowing = true;
 			activity.showPopup();
-			activity.performKeyFeedback(activity.defaultKeyFeedback);
+			activity.playSound(activity.tapSoundId);
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class OpenParenButtonListener
   public final void onClick(View paramView)
   {
     this.activity.insertText("(");
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

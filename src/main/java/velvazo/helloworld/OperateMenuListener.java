@@ -44,7 +44,7 @@ final class OperateMenuListener implements android.view.View.OnClickListener {
 				builder.setAdapter(listadapter, onclicklistener);
 				builder.setOnCancelListener(new ResetFlagOnCancelListener(this));
 				builder.show();
-				activity.performKeyFeedback(activity.defaultKeyFeedback);
+				activity.playSound(activity.tapSoundId);
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

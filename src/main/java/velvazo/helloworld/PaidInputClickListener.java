@@ -25,18 +25,18 @@ final class PaidInputClickListener
     if (!this.activity.wordsDialogShowing)
     {
       this.activity.wordsDialogShowing = true;
-      String str1 = this.activity.alipayPreferences.getString("alipay_appid", "");
+      String str1 = this.activity.paymentPrefs.getString("alipay_appid", "");
       String str2 = "";
       try
       {
-        str2 = Base64Util.decode(this.activity.settingsPreferences.getString("", ""));
+        str2 = Base64Util.decode(this.activity.settingsPrefs.getString("", ""));
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException)
       {
         localUnsupportedEncodingException.printStackTrace();
       }
-      String str3 = this.activity.settingsPreferences.getString("font_size", "28");
-      boolean bool = this.activity.settingsPreferences.getBoolean("isDefaultTheme", false);
+      String str3 = this.activity.settingsPrefs.getString("font_size", "28");
+      boolean bool = this.activity.settingsPrefs.getBoolean("isDefaultTheme", false);
       Resources localResources = this.activity.getResources();
       View localView = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(R.layout.words_input_dialog, null);
       localView.setMinimumWidth((int)(this.activity.getScreenWidth() * 0.95D));
@@ -58,7 +58,7 @@ final class PaidInputClickListener
       localButton.setOnClickListener(new InputConfirmListener(this, str2, str1, str3, bool, localEditText, localAlertDialog));
       localAlertDialog.setInverseBackgroundForced(true);
       localAlertDialog.show();
-      this.activity.handleKeyFeedback(this.activity.keyFeedback);
+      this.activity.playSound(this.activity.tapSoundId);
     }
   }
 }

@@ -12,6 +12,6 @@ final class ParenKeyListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.insertWithCursorOffset("()", 1);
-		activity.performKeyFeedback(activity.parenKeyFeedback);
+		activity.playSound(activity.bracketSoundId);
 	}
 }

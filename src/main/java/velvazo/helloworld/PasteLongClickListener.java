@@ -21,18 +21,18 @@ final class PasteLongClickListener
   {
     try
     {
-      String str1 = this.activity.alipayPreferences.getString("alipay_appid", "");
+      String str1 = this.activity.paymentPrefs.getString("alipay_appid", "");
       String str2 = "";
       try
       {
-        str2 = Base64Util.decode(this.activity.settingsPreferences.getString("", ""));
+        str2 = Base64Util.decode(this.activity.settingsPrefs.getString("", ""));
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException)
       {
         // an undecodable key is treated as empty
       }
-      String str3 = this.activity.settingsPreferences.getString("font_size", "28");
-      boolean bool = this.activity.settingsPreferences.getBoolean("isDefaultTheme", false);
+      String str3 = this.activity.settingsPrefs.getString("font_size", "28");
+      boolean bool = this.activity.settingsPrefs.getBoolean("isDefaultTheme", false);
       if ((Calculator.sha1(str2).equals(str1)) && (str3.equals("24")) && (bool))
       {
         ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService("clipboard");
@@ -45,7 +45,7 @@ final class PasteLongClickListener
         {
           Toast.makeText(this.activity, this.activity.getResources().getString(R.string.clipboard_empty), 0).show();
         }
-        this.activity.handleKeyFeedback(this.activity.keyFeedback);
+        this.activity.playSound(this.activity.tapSoundId);
         return true;
       }
     }

@@ -16,6 +16,6 @@ final class PermilleButtonListener
   public final void onClick(View paramView)
   {
     this.activity.insertOperator('\u2030', new char[0]);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

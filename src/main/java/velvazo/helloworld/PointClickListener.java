@@ -38,10 +38,10 @@ final class PointClickListener
     }
     // Only add a point when the current number has none and the cursor is not beside one
     if ((str2 != null ? !str2.contains(".") : !defaultHasPoint) && prevChar != '.' && nextChar != '.') {
-      if (hasPrevChar && (CharHelper.isNumberChar(prevChar) || prevChar == '.') || hasNextChar && nextChar == '.') {
-        this.activity.insert(".");
+      if (hasPrevChar && (Calculator.isDigitChar(prevChar) || prevChar == '.') || hasNextChar && nextChar == '.') {
+        this.activity.insertText(".");
       } else {
-        this.activity.insert("0.");
+        this.activity.insertText("0.");
       }
     }
     this.activity.playSound(this.activity.pointSoundId);

@@ -12,6 +12,6 @@ final class ResetButtonListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		activity.reset();
-		activity.performKeyFeedback(activity.resetKeyFeedback);
+		activity.playSound(activity.clearSoundId);
 	}
 }

@@ -16,6 +16,6 @@ final class ResetListener
   public final void onClick(View paramView)
   {
     this.activity.resetInput();
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -59,12 +59,12 @@ final class RestoreBackupListener
           HistoryItem localHistoryItem = (HistoryItem)localIterator.next();
           localXmlDataManager2.addItem(localHistoryItem.getCreateTime(), localHistoryItem.getLabel(), localHistoryItem.getContent(), localHistoryItem.getRemark());
         }
-        this.outer.outer.outer.outer.activity.textHistory = this.dataManager.getItems();
-        HistoryListAdapter localHistoryListAdapter = new HistoryListAdapter(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.textHistory);
+        this.outer.outer.outer.outer.activity.textRecords = this.dataManager.getItems();
+        HistoryListAdapter localHistoryListAdapter = new HistoryListAdapter(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.textRecords);
         this.listView.setAdapter(localHistoryListAdapter);
-        if ((this.outer.outer.outer.outer.activity.textHistory != null) && (this.outer.outer.outer.outer.activity.textHistory.size() > 0))
+        if ((this.outer.outer.outer.outer.activity.textRecords != null) && (this.outer.outer.outer.outer.activity.textRecords.size() > 0))
         {
-          this.editText.setText(((HistoryItem)this.outer.outer.outer.outer.activity.textHistory.get(0)).getContent());
+          this.editText.setText(((HistoryItem)this.outer.outer.outer.outer.activity.textRecords.get(0)).getContent());
           this.actionButton.setEnabled(true);
           if (this.optionalEnabled)
             this.optionalButton.setEnabled(true);

@@ -15,7 +15,7 @@ final class SinButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("sin()", 4);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("sin()", 4);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

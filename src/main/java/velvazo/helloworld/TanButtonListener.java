@@ -15,7 +15,7 @@ final class TanButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    this.activity.insertFunction("tan()", 4);
-    this.activity.handleKeyFeedback(this.activity.keyFeedback);
+    this.activity.insertWithCursorOffset("tan()", 4);
+    this.activity.playSound(this.activity.tapSoundId);
   }
 }

@@ -13,7 +13,7 @@ final class ThirdExtraTextKeyClickListener
   @Override
   public final void onClick(View paramView) {
     String str = this.activity.thirdExtraTextButton.getText().toString();
-    this.activity.insert(str);
+    this.activity.insertText(str);
     this.activity.playTextSound(str);
   }
 }

@@ -107,6 +107,6 @@ final class UiStyleToggleListener implements android.view.View.OnClickListener {
 			activity.refreshLayout();
 
 		}
-		activity.performKeyFeedback(activity.defaultKeyFeedback);
+		activity.playSound(activity.tapSoundId);
 	}
 }

@@ -34,7 +34,7 @@ final class XyzDialogOpenListener
       localEditText2.setText(str2);
       localEditText3.setText(str3);
       new AlertDialog.Builder(this.activity).setView(localView).setPositiveButton(localResources.getString(R.string.ok), new XyzSaveListener(this, localEditText1, localEditText2, localEditText3, localResources)).setNegativeButton(localResources.getString(R.string.cancel), new XyzNegativeListener(this)).setOnCancelListener(new XyzCancelListener(this)).setInverseBackgroundForced(true).show().getWindow().setGravity(17);
-      this.activity.handleKeyFeedback(this.activity.keyFeedback);
+      this.activity.playSound(this.activity.tapSoundId);
     }
   }
 }

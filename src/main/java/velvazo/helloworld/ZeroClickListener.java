@@ -12,7 +12,7 @@ final class ZeroClickListener
 
   @Override
   public final void onClick(View paramView) {
-    this.activity.insert("0");
+    this.activity.insertText("0");
     this.activity.playTextSound("0");
   }
 }

@@ -1,0 +1,434 @@
+package velvazo.helloworld;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.SharedPreferences;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.view.GestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The calculator's main screen: the input field, the keypad and the result. The keys' listeners
+ * are the classes of this package that take the activity; "=" tokenizes the input's last line and
+ * evaluates it with Calculator.
+ */
+public class HelloWorldActivity extends Activity {
+	static Vibrator am;
+
+	MyEditText inputField;
+	TextView resultView;
+	TextView stepsView;
+	View keypadView;
+	boolean keypadVisible = true;
+	Toast toast;
+	TextView mainTextButton;
+	TextView extraTextButton;
+	TextView secondExtraTextButton;
+	TextView thirdExtraTextButton;
+	TextView plusDivideButton;
+	TextView plusDivideKey;
+	TextView minusMultiplyButton;
+	TextView minusMultiplyKey;
+	ImageView decimalPrecisionButton;
+	AlertDialog decimalPlaceDialog;
+	View unitPanel;
+	View topFunctionPanel;
+	View bottomFunctionPanel;
+	View upperUnitRow;
+	View lowerUnitRow;
+	View operatorSidePanel;
+	View operatorKeypad;
+	View firstExtraOperatorKey;
+	View secondExtraOperatorKey;
+	View thirdExtraOperatorKey;
+	View fourthExtraOperatorKey;
+
+	String copiedText;
+	String lastResult = "";
+	boolean xyzDialogShowing;
+
+	SharedPreferences uiPrefs;
+	SharedPreferences.Editor uiPrefsEditor;
+	SharedPreferences xyzPreferences;
+	SharedPreferences.Editor xyzEditor;
+	SharedPreferences.Editor defaultEditor;
+
+	SoundPool soundPool;
+	boolean soundsLoaded;
+	int tapSoundId, clearSoundId, pointSoundId, eSoundId, plusSoundId, minusSoundId, multiplySoundId,
+			divideSoundId, powerSoundId, radicalSoundId, bracketSoundId, percentSoundId, factorialSoundId,
+			equalSoundId;
+	int zeroSoundId, oneSoundId, twoSoundId, threeSoundId, fourSoundId, fiveSoundId, sixSoundId,
+			sevenSoundId, eightSoundId, nineSoundId;
+	int tenSoundId, elevenSoundId, twelveSoundId, thirteenSoundId, fourteenSoundId, fifteenSoundId,
+			sixteenSoundId, seventeenSoundId, eighteenSoundId, nineteenSoundId;
+	int twentySoundId, thirtySoundId, fortySoundId, fiftySoundId, sixtySoundId, seventySoundId,
+			eightySoundId, ninetySoundId, hundredSoundId, thousandSoundId, millionSoundId, billionSoundId,
+			andSoundId;
+	int signSoundId, chineseTenSoundId, chineseHundredSoundId, chineseThousandSoundId,
+			tenThousandSoundId, hundredMillionSoundId;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		am = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		uiPrefs = getPreferences(MODE_PRIVATE);
+		uiPrefsEditor = uiPrefs.edit();
+		xyzPreferences = getPreferences(MODE_PRIVATE);
+		xyzEditor = xyzPreferences.edit();
+		defaultEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+		setContentView(R.layout.main);
+		initViews();
+		bindListeners();
+		new Thread(new SoundLoader(this)).start();
+	}
+
+	private void initViews() {
+		inputField = (MyEditText) findViewById(R.id.input_field);
+		resultView = (TextView) findViewById(R.id.result_view);
+		stepsView = (TextView) findViewById(R.id.steps_view);
+		keypadView = findViewById(R.id.keypad);
+		mainTextButton = (TextView) findViewById(R.id.key_sqrt);
+		extraTextButton = (TextView) findViewById(R.id.key_pi);
+		secondExtraTextButton = (TextView) findViewById(R.id.key_e);
+		thirdExtraTextButton = (TextView) findViewById(R.id.key_exp);
+		plusDivideButton = (TextView) findViewById(R.id.key_plus);
+		plusDivideKey = (TextView) findViewById(R.id.key_divide);
+		minusMultiplyButton = (TextView) findViewById(R.id.key_minus);
+		minusMultiplyKey = (TextView) findViewById(R.id.key_multiply);
+		decimalPrecisionButton = (ImageView) findViewById(R.id.key_ui_style);
+		unitPanel = findViewById(R.id.unit_panel);
+		topFunctionPanel = findViewById(R.id.top_function_panel);
+		bottomFunctionPanel = findViewById(R.id.bottom_function_panel);
+		upperUnitRow = findViewById(R.id.upper_unit_row);
+		lowerUnitRow = findViewById(R.id.lower_unit_row);
+		operatorSidePanel = findViewById(R.id.operator_side_panel);
+		operatorKeypad = findViewById(R.id.operator_keypad);
+		firstExtraOperatorKey = findViewById(R.id.extra_operator_key1);
+		secondExtraOperatorKey = findViewById(R.id.extra_operator_key2);
+		thirdExtraOperatorKey = findViewById(R.id.extra_operator_key3);
+		fourthExtraOperatorKey = findViewById(R.id.extra_operator_key4);
+	}
+
+	private void bindListeners() {
+		findViewById(R.id.key_0).setOnClickListener(new ZeroClickListener(this));
+		mainTextButton.setOnClickListener(new MainTextKeyClickListener(this));
+		extraTextButton.setOnClickListener(new ExtraTextKeyClickListener(this));
+		secondExtraTextButton.setOnClickListener(new SecondExtraTextKeyClickListener(this));
+		thirdExtraTextButton.setOnClickListener(new ThirdExtraTextKeyClickListener(this));
+		findViewById(R.id.key_point).setOnClickListener(new PointClickListener(this));
+		findViewById(R.id.key_newline).setOnClickListener(new NewLineClickListener(this));
+		plusDivideButton.setOnClickListener(new PlusDivideClickListener(this));
+		plusDivideKey.setOnClickListener(new PlusDivideKeyClickListener(this));
+		minusMultiplyButton.setOnClickListener(new MinusMultiplyClickListener(this));
+		minusMultiplyKey.setOnClickListener(new MinusMultiplyKeyClickListener(this));
+		for (int id : new int[] {R.id.key_caret, R.id.key_caret2, R.id.side_caret}) {
+			findViewById(id).setOnClickListener(new CaretKeyListener(this));
+		}
+		for (int id : new int[] {R.id.key_percent, R.id.extra_operator_key1}) {
+			findViewById(id).setOnClickListener(new PercentKeyListener(this));
+		}
+		for (int id : new int[] {R.id.key_permille, R.id.extra_operator_key2}) {
+			findViewById(id).setOnClickListener(new PermilleButtonListener(this));
+		}
+		for (int id : new int[] {R.id.key_factorial, R.id.extra_operator_key3, R.id.side_factorial}) {
+			findViewById(id).setOnClickListener(new FactorialButtonListener(this));
+		}
+		for (int id : new int[] {R.id.key_paren, R.id.extra_operator_key4}) {
+			findViewById(id).setOnClickListener(new ParenKeyListener(this));
+		}
+		for (int id : new int[] {R.id.key_open_paren, R.id.side_open_paren}) {
+			findViewById(id).setOnClickListener(new OpenParenButtonListener(this));
+		}
+		for (int id : new int[] {R.id.key_close_paren, R.id.side_close_paren}) {
+			findViewById(id).setOnClickListener(new CloseParenButtonListener(this));
+		}
+		findViewById(R.id.key_sin).setOnClickListener(new SinButtonListener(this));
+		findViewById(R.id.key_cos).setOnClickListener(new CosButtonListener(this));
+		findViewById(R.id.key_tan).setOnClickListener(new TanButtonListener(this));
+		findViewById(R.id.key_asin).setOnClickListener(new AsinButtonListener(this));
+		findViewById(R.id.key_acos).setOnClickListener(new AcosButtonListener(this));
+		findViewById(R.id.key_atan).setOnClickListener(new AtanButtonListener(this));
+		View backspace = findViewById(R.id.key_backspace);
+		backspace.setOnClickListener(new DeleteKeyClickListener(this));
+		backspace.setOnLongClickListener(new DeleteLongClickListener(this));
+		findViewById(R.id.key_clear).setOnClickListener(new ClearButtonListener(this));
+		findViewById(R.id.key_reset).setOnClickListener(new ResetButtonListener(this));
+		findViewById(R.id.key_reset_input).setOnClickListener(new ResetListener(this));
+		findViewById(R.id.key_cursor_right).setOnClickListener(new CursorRightClickListener(this));
+		findViewById(R.id.key_mode).setOnClickListener(new ModeButtonClickListener(this));
+		findViewById(R.id.key_equals).setOnClickListener(new ActionButtonListener(this));
+		for (int id : new int[] {R.id.key_ans, R.id.key_ans2}) {
+			findViewById(id).setOnClickListener(new InsertResultListener(this));
+		}
+		findViewById(R.id.key_copy).setOnClickListener(new CopySelectionDialogListener(this));
+		findViewById(R.id.key_paste).setOnClickListener(new CopyResultListener(this));
+		findViewById(R.id.key_xyz).setOnClickListener(new XyzDialogOpenListener(this));
+		decimalPrecisionButton.setOnClickListener(new UiStyleToggleListener(this));
+		GestureDetector detector = new GestureDetector(this, new DoubleTapListener(this));
+		inputField.setOnTouchListener(new GestureTouchListener(this, detector));
+	}
+
+	/** Digit keys 1-9 (android:onClick in the layout): their label goes in at the cursor. */
+	public void onDigitKey(View key) {
+		String label = ((TextView) key).getText().toString();
+		insertText(label);
+		playTextSound(label);
+	}
+
+	/** The "=" key: evaluates the input's last line, shows the result and its steps. */
+	static void handleActionButton(HelloWorldActivity activity) {
+		String text = activity.inputField.getText().toString();
+		String expression = text.substring(text.lastIndexOf('\n') + 1);
+		try {
+			String result = Calculator.evaluate(activity, Calculator.tokenize(expression));
+			activity.lastResult = result;
+			activity.resultView.setText(result);
+			activity.stepsView.setText(Calculator.steps);
+		} catch (RuntimeException e) {
+			activity.resultView.setText("");
+			activity.stepsView.setText("");
+			Toast.makeText(activity, R.string.input_error, Toast.LENGTH_SHORT).show();
+		}
+		activity.playSound(activity.equalSoundId);
+	}
+
+	/** Inserts at the cursor, like UnitConvActivity.insertText. */
+	final void insertText(String text) {
+		int start = inputField.getSelectionStart();
+		inputField.getText().insert(start, text);
+	}
+
+	/** Inserts the text and puts the cursor offset characters after where it went in. */
+	final void insertWithCursorOffset(String text, int offset) {
+		int start = inputField.getSelectionStart();
+		inputField.getText().insert(start, text);
+		inputField.setSelection(Math.min(start + offset, inputField.length()));
+	}
+
+	/** Inserts an operator; one of the replaceable operators just before the cursor is replaced. */
+	final void insertOperator(char operator, char[] replaceable) {
+		int start = inputField.getSelectionStart();
+		Editable text = inputField.getText();
+		if (start > 0 && new String(replaceable).indexOf(text.charAt(start - 1)) >= 0) {
+			text.replace(start - 1, start, String.valueOf(operator));
+		} else {
+			text.insert(start, String.valueOf(operator));
+		}
+	}
+
+	final void deleteChar() {
+		int start = inputField.getSelectionStart();
+		int end = inputField.getSelectionEnd();
+		if (end > start) {
+			inputField.getText().delete(start, end);
+		} else if (start > 0) {
+			inputField.getText().delete(start - 1, start);
+		}
+	}
+
+	final void clearInput() {
+		inputField.setText("");
+	}
+
+	/** Clears the input, the result and its steps; Ans stays. */
+	final void resetInput() {
+		clearInput();
+		resultView.setText("");
+		stepsView.setText("");
+	}
+
+	/** Clears the input, the result, its steps and Ans. */
+	final void reset() {
+		resetInput();
+		lastResult = "";
+	}
+
+	/** The number the cursor stands in or beside, or "" when there is none. */
+	final String getCurrentNumber() {
+		String text = inputField.getText().toString();
+		int start = inputField.getSelectionStart();
+		int end = start;
+		while (start > 0 && isNumberChar(text.charAt(start - 1))) {
+			start--;
+		}
+		while (end < text.length() && isNumberChar(text.charAt(end))) {
+			end++;
+		}
+		return text.substring(start, end);
+	}
+
+	private static boolean isNumberChar(char c) {
+		return Calculator.isDigitChar(c) || c == '.';
+	}
+
+	/** The Mode key shows the function keys' other page (sin/cos/tan and their inverses). */
+	final void toggleMode() {
+		((ViewFlipper) ((ViewGroup) topFunctionPanel).getChildAt(0)).showNext();
+		playSound(tapSoundId);
+	}
+
+	/** Item 0 of R.array.copy_selection copies the result, item 1 the input. */
+	final void copySelection(int which) {
+		String text = which == 0 ? lastResult : inputField.getText().toString();
+		copiedText = text;
+		((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+		Toast.makeText(this, R.string.string_copied, Toast.LENGTH_SHORT).show();
+	}
+
+	/** The keypad's share of the screen against the input for a UI style. */
+	final void applyKeypadScale(float weight) {
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) keypadView.getLayoutParams();
+		params.weight = weight;
+		keypadView.setLayoutParams(params);
+	}
+
+	final void refreshLayout() {
+		findViewById(R.id.main_layout).requestLayout();
+	}
+
+	final void playSound(int soundId) {
+		if (soundsLoaded) {
+			soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
+		}
+	}
+
+	/** The sound of a key's label. */
+	final void playTextSound(String label) {
+		playSound(soundIdFor(label));
+	}
+
+	private int soundIdFor(String label) {
+		int digit = "0123456789".indexOf(label);
+		if (label.length() == 1 && digit >= 0) {
+			return digitSoundIds()[digit];
+		}
+		String[] labels = {".", "e", "E", "+", "-", "×", "÷", "^", "√", "(", ")", "%", "‰", "!", "="};
+		int[] ids = {pointSoundId, eSoundId, eSoundId, plusSoundId, minusSoundId, multiplySoundId, divideSoundId,
+				powerSoundId, radicalSoundId, bracketSoundId, bracketSoundId, percentSoundId, percentSoundId,
+				factorialSoundId, equalSoundId};
+		for (int i = 0; i < labels.length; i++) {
+			if (labels[i].equals(label)) {
+				return ids[i];
+			}
+		}
+		return tapSoundId;
+	}
+
+	private int[] digitSoundIds() {
+		return new int[] {zeroSoundId, oneSoundId, twoSoundId, threeSoundId, fourSoundId, fiveSoundId,
+				sixSoundId, sevenSoundId, eightSoundId, nineSoundId};
+	}
+
+	/**
+	 * Puts a saved text back into the input and reads it aloud: numbers as number words (one
+	 * hundred and twenty three point four five), other characters with their key sounds.
+	 */
+	final void readOutText(String text) {
+		inputField.setText(text);
+		inputField.setSelection(inputField.length());
+		final List<Integer> sounds = new ArrayList<Integer>();
+		Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?|\\S").matcher(text);
+		while (matcher.find()) {
+			String token = matcher.group();
+			if (Calculator.isDigitChar(token.charAt(0))) {
+				addNumberWords(sounds, token);
+			} else {
+				sounds.add(soundIdFor(token));
+			}
+		}
+		Handler handler = new Handler();
+		for (int i = 0; i < sounds.size(); i++) {
+			final int soundId = sounds.get(i);
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					playSound(soundId);
+				}
+			}, 400L * i);
+		}
+	}
+
+	private void addNumberWords(List<Integer> sounds, String number) {
+		int point = number.indexOf('.');
+		String whole = point < 0 ? number : number.substring(0, point);
+		int[] digits = digitSoundIds();
+		if (whole.length() > 12) {
+			for (char c : whole.toCharArray()) {
+				sounds.add(digits[c - '0']);
+			}
+		} else {
+			long value = Long.parseLong(whole);
+			if (value == 0) {
+				sounds.add(zeroSoundId);
+			}
+			long[] scales = {1000000000L, 1000000L, 1000L, 1L};
+			int[] scaleIds = {billionSoundId, millionSoundId, thousandSoundId, 0};
+			for (int i = 0; i < scales.length; i++) {
+				int group = (int) (value / scales[i] % 1000);
+				if (group > 0) {
+					addHundreds(sounds, group);
+					if (scaleIds[i] != 0) {
+						sounds.add(scaleIds[i]);
+					}
+				}
+			}
+		}
+		if (point >= 0) {
+			sounds.add(pointSoundId);
+			for (char c : number.substring(point + 1).toCharArray()) {
+				sounds.add(digits[c - '0']);
+			}
+		}
+	}
+
+	private void addHundreds(List<Integer> sounds, int group) {
+		int[] digits = digitSoundIds();
+		int[] teens = {tenSoundId, elevenSoundId, twelveSoundId, thirteenSoundId, fourteenSoundId, fifteenSoundId,
+				sixteenSoundId, seventeenSoundId, eighteenSoundId, nineteenSoundId};
+		int[] tens = {0, 0, twentySoundId, thirtySoundId, fortySoundId, fiftySoundId, sixtySoundId, seventySoundId,
+				eightySoundId, ninetySoundId};
+		int rest = group % 100;
+		if (group >= 100) {
+			sounds.add(digits[group / 100]);
+			sounds.add(hundredSoundId);
+			if (rest > 0) {
+				sounds.add(andSoundId);
+			}
+		}
+		if (rest >= 20) {
+			sounds.add(tens[rest / 10]);
+			if (rest % 10 > 0) {
+				sounds.add(digits[rest % 10]);
+			}
+		} else if (rest >= 10) {
+			sounds.add(teens[rest - 10]);
+		} else if (rest > 0) {
+			sounds.add(digits[rest]);
+		}
+	}
+
+	/** The language and country as resource folders name them, such as "zh-rCN". */
+	static String getLanguageSuffix() {
+		Locale locale = Locale.getDefault();
+		return locale.getLanguage() + "-r" + locale.getCountry();
+	}
+}
