@@ -217,10 +217,10 @@ public class AddFunctionActivity extends Activity {
 	
 	public void onPause() {
 		super.onPause(); 
-		com.umeng.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -136,7 +136,7 @@ final class ConvertClickListener2 implements View.OnClickListener {
 								new BigDecimal("273.15"));
 						break;
 					case 4: // 列氏度(°ré)
-						from = from.multiply(new BigDecimal("0.8"));
+						from = from.multiply(new BigDecimal("1.25"));
 						break;
 					default:
 						from = null;
@@ -158,7 +158,7 @@ final class ConvertClickListener2 implements View.OnClickListener {
 								new BigDecimal("1.8"));
 						break;
 					case 4: // 列氏度(°ré)
-						result = from.multiply(new BigDecimal("1.25"));
+						result = from.multiply(new BigDecimal("0.8"));
 						break;
 					}
 				} else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -99,6 +100,15 @@ public class HelloWorldActivity extends Activity {
 		initViews();
 		bindListeners();
 		new Thread(new SoundLoader(this)).start();
+	}
+
+	/** A converter's confirmed result goes into the input at the cursor. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null && data.getStringExtra("result") != null) {
+			insertText(data.getStringExtra("result"));
+		}
 	}
 
 	private void initViews() {

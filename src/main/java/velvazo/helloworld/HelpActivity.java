@@ -138,7 +138,7 @@ public class HelpActivity extends TabActivity
 	{
 		super.onPause();
 		// Called after super.onPause so the pause is recorded once the activity itself has paused.
-		com.umeng.a.g.a(this); // 友盟统计：页面暂停
+		com.umeng.analytics.MobclickAgent.onPause(this); // 友盟统计：页面暂停
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class HelpActivity extends TabActivity
 	{
 		super.onResume();
 		// Called after super.onResume, pairing with the call in onPause.
-		com.umeng.a.g.b(this); // 友盟统计：页面恢复
+		com.umeng.analytics.MobclickAgent.onResume(this); // 友盟统计：页面恢复
 	}
 
 }

@@ -220,14 +220,14 @@ public class HexConvActivity extends Activity {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		String str1 = "";
 		try {
-			str1 = StringCodec.decode(sharedPref.getString("WWxoT2JnPT0=", ""));
+			str1 = Base64Util.decodeThrice(sharedPref.getString("WWxoT2JnPT0=", ""));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
 		String font_size_value = sharedPref.getString("font_size", "28");
 		boolean isDefaultTheme = sharedPref.getBoolean("isDefaultTheme", false);
-		if(!StringHasher.sha1(str1).equals(appid_sp)||font_size_value.equals("24")==false||isDefaultTheme==false) {
+		if(!Calculator.sha1(str1).equals(appid_sp)||font_size_value.equals("24")==false||isDefaultTheme==false) {
 			button000.setText("000");
 		} else {
 			button000.setText(".");
@@ -664,13 +664,13 @@ public class HexConvActivity extends Activity {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		String str1 = "";
 		try {
-			str1 = StringCodec.decode(sharedPref.getString("WWxoT2JnPT0=", ""));
+			str1 = Base64Util.decodeThrice(sharedPref.getString("WWxoT2JnPT0=", ""));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		String font_size_value = sharedPref.getString("font_size", "28");
 		boolean isDefaultTheme = sharedPref.getBoolean("isDefaultTheme", false);
-		if(!StringHasher.sha1(str1).equals(appid_sp)||font_size_value.equals("24")==false||isDefaultTheme==false) {
+		if(!Calculator.sha1(str1).equals(appid_sp)||font_size_value.equals("24")==false||isDefaultTheme==false) {
 			button000.setText("000");
 		} else {
 			button000.setText(".");

@@ -61,7 +61,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
             // The dialog starts with the default untitled label; the user may edit it.
             input_edittext.setText(res.getString(R.string.untitled));
             // Unpaid users may keep at most two saved texts
-            if (xdm.getTextItems().size() < 2 || (StringHasher.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized)) {
+            if (xdm.getTextItems().size() < 2 || (Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized)) {
                 b0_builder = new AlertDialog.Builder(this.owner.activity);
                 b0_builder.setView(b0_view);
                 b0_builder.setPositiveButton(res.getString(R.string.save), new SaveTextListener(this, xdm, input_edittext));
@@ -140,7 +140,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
             b1_listview.setChoiceMode(1);
             boolean b1_permission = false;
             // The same paid check as the save branch; the result is handed to the child listeners.
-            if (StringHasher.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
+            if (Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
                 b1_permission = true;
             }
             // With no records, read, modify and delete are disabled, because their handlers index
@@ -186,7 +186,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
                 // The cursor is placed at the end of the prefilled number.
                 b2_edittext1.setSelection(numberString.length());
                 b2_edittext2.setText(HelloWorldActivity.toCapital(numberString));
-                if (StringHasher.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
+                if (Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
                     // Visibility 0 is VISIBLE and 8 is GONE, so only paid users see the copy
                     // button.
                     b2_button.setVisibility(0);
@@ -204,7 +204,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
             }
         } else if (which == 3) {
             this.owner.activity.runThirdMenuOption();
-        } else if (which == 4 && StringHasher.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
+        } else if (which == 4 && Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
             // A null or empty copied text shows a hint instead of opening the share sheet.
             if (this.owner.activity.copiedText == null || this.owner.activity.copiedText.equals("")) {
                 Toast.makeText(this.owner.activity, this.owner.activity.getResources().getString(R.string.string_not_copied_yet), 0).show();

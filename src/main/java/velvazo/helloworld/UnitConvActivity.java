@@ -208,8 +208,8 @@ public class UnitConvActivity extends Activity
             new UnitItem("inH2O", 249.08798493704188),
             new UnitItem("psi", 6894.7572932),
             new UnitItem("psf", 47.8783036758333),
-            new UnitItem("kgf/cm²", 98065.5),
-            new UnitItem("kgf/m²", 9.80655),
+            new UnitItem("kgf/cm²", 98066.5),
+            new UnitItem("kgf/m²", 9.80665),
 
     };
     public static final UnitItem[] powerUnits = {
@@ -222,7 +222,7 @@ public class UnitConvActivity extends Activity
             new UnitItem("kg·m/s", 9.80665D),
             new UnitItem("kcal/s", 4184.1004),
             new UnitItem("BTU/s", 1055.05585D),
-            new UnitItem("ft·lb/s", 1.3581794909),
+            new UnitItem("ft·lb/s", 1.3558179483),
 
     };
     /**
@@ -856,12 +856,12 @@ public class UnitConvActivity extends Activity
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

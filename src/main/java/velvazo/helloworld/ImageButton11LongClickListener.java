@@ -1,0 +1,21 @@
+package velvazo.helloworld;
+
+import android.view.View;
+
+/**
+ * A long press on backspace clears the input.
+ */
+final class ImageButton11LongClickListener implements View.OnLongClickListener {
+
+	final UnitConvActivity activity;
+
+	ImageButton11LongClickListener(UnitConvActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean onLongClick(View v) {
+		activity.inputText.getText().clear();
+		return true;
+	}
+
+}
