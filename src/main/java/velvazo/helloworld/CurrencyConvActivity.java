@@ -32,7 +32,7 @@ public class CurrencyConvActivity extends Activity {
 	public static String[] currencyNames;
 	public Spinner spinner2;
 	public Spinner spinner3;
-	public EditText editText1;
+	public EditText amountEditText;
 	boolean screenSizeInitedL=true;
 	boolean screenSizeInitedP=true;
 	float textSize;
@@ -94,10 +94,10 @@ public class CurrencyConvActivity extends Activity {
 	private void initViews() {
 		spinner2=(Spinner) findViewById(R.id.currencyConvSpinner2);
 		spinner3=(Spinner) findViewById(R.id.currencyConvSpinner3);
-		editText1=(EditText) findViewById(R.id.currencyConvText1);
+		amountEditText=(EditText) findViewById(R.id.currencyConvText1);
 		// The amount starts at 1 with the cursor placed after that digit, so typing appends to it.
-		editText1.setText("1");
-		editText1.setSelection(1);
+		amountEditText.setText("1");
+		amountEditText.setSelection(1);
 		
 		button0=(MyButton) findViewById(R.id.currency_conv_button0);
 		button1=(MyButton) findViewById(R.id.currency_conv_button1);
@@ -128,7 +128,7 @@ public class CurrencyConvActivity extends Activity {
 		// already scaled size, so repeated rotations do not compound the zoom.
 		if(screenSizeInitedL&&screenSizeInitedP)
 		{
-			textSize=editText1.getTextSize();
+			textSize=amountEditText.getTextSize();
 		}
 				
 		// The digit button sizes are captured once into each array and reused on every later call.
@@ -221,7 +221,7 @@ public class CurrencyConvActivity extends Activity {
 		  // The EditText uses the same factor as the buttons of the current orientation, applied
 		  // to its one stored base size.
 		  float textSize1=(float) (textSize*textZoomFactor);
-		  editText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize1);
+		  amountEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize1);
 		  
 		
 	}
@@ -297,22 +297,22 @@ public class CurrencyConvActivity extends Activity {
         // The progress dialog is shown before the task starts so it is already visible when the
         // task reports back. It is created in onCreate, so this method relies on onCreate having
         // run.
-        m_ProgressDialog.show();
+        progressDialog.show();
     	new ExchangeRateTask(this,fromCurCode, toCurCode).execute();
         }
      
       }
     
-    ConvertProgressDialog m_ProgressDialog;
+    ConvertProgressDialog progressDialog;
 
       @Override
       public void onConfigurationChanged(Configuration newConfig) {
     	 // The activity rebuilds its own layout on a configuration change, so the typed text and
     	 // cursor range are captured here, before setContentView discards the old EditText.
-    	 Editable editedString=editText1.getText();
-    	 //as for the EditText editText1, the selection should be treated as two integers but not two characters
-    	 int selectionPos1=editText1.getSelectionStart();
-    	 int selectionPos2=editText1.getSelectionEnd();
+    	 Editable editedString=amountEditText.getText();
+    	 //as for the EditText amountEditText, the selection should be treated as two integers but not two characters
+    	 int selectionPos1=amountEditText.getSelectionStart();
+    	 int selectionPos2=amountEditText.getSelectionEnd();
          
          //save the selected spinner positions so the rebuilt views restore them
          SharedPreferences.Editor ed=getPreferences(MODE_PRIVATE).edit();
@@ -340,9 +340,9 @@ public class CurrencyConvActivity extends Activity {
          setupSpinners();
          
          //set previously input value
-         editText1.setText(editedString);
-         editText1.setSelection(selectionPos1,selectionPos2);
-         editText1.requestFocus();
+         amountEditText.setText(editedString);
+         amountEditText.setSelection(selectionPos1,selectionPos2);
+         amountEditText.requestFocus();
      			}
 
     
@@ -387,7 +387,7 @@ public class CurrencyConvActivity extends Activity {
       // setContentView because findViewById searches the current layout.
       spinner2=null;
       spinner3=null;
-      editText1=null;
+      amountEditText=null;
       button0=null;
       button1=null;
       button2=null;
@@ -407,10 +407,10 @@ public class CurrencyConvActivity extends Activity {
       convertedTextView=null;
       // Built before any listener is bound, so fetchRates can show it as soon as a button is
       // pressed.
-      m_ProgressDialog = new ConvertProgressDialog(this,this);
-      m_ProgressDialog.setCancelable(true);
-      m_ProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-      m_ProgressDialog.setMessage(getResources().getString(R.string.downloading));
+      progressDialog = new ConvertProgressDialog(this,this);
+      progressDialog.setCancelable(true);
+      progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+      progressDialog.setMessage(getResources().getString(R.string.downloading));
       
       // The array index of each name must line up with its entry below; currencies[i] takes
       // currencyNames[i], so the resource array needs at least as many entries as are used here.

@@ -46,7 +46,7 @@ final class CurrencyListAdapter extends BaseAdapter {
 		LinearLayout linearLayout = new LinearLayout(activity);
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		ImageView imageView = new ImageView(activity);
-		imageView.setImageResource(activity.currencies[position].iconId);
+		imageView.setImageResource(activity.currencies[position].flagResId);
 		linearLayout.addView(imageView);
 		CheckedTextView textView = new CheckedTextView(activity);
 		textView.setText(activity.currencies[position].name);
@@ -67,7 +67,7 @@ final class CurrencyListAdapter extends BaseAdapter {
 		linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout.setBackgroundColor(Color.WHITE);
 		ImageView imageView = new ImageView(activity);
-		imageView.setImageResource(activity.currencies[position].iconId);
+		imageView.setImageResource(activity.currencies[position].flagResId);
 		linearLayout.addView(imageView);
 		CheckedTextView textView = new CheckedTextView(activity);
 		textView.setText(activity.currencies[position].name);

@@ -23,9 +23,9 @@ final class ResultHandler extends Handler {
 			// either is not a number, the dialog stays open.
 			case 1: {
 				try {
-					String roundedResult = String.valueOf(MathUtil.roundTo(
+					String roundedResult = String.valueOf(Calculator.roundTo(
 							Double.valueOf(activity.amountEditText.getText().toString()).doubleValue()
-							* Double.valueOf(activity.tempText).doubleValue(), 10));
+							* Double.valueOf(activity.rateResult).doubleValue(), 10));
 					String convertedResult;
 					// Drop a trailing ".0"
 					if (roundedResult.charAt(roundedResult.length() - 2) == '.'

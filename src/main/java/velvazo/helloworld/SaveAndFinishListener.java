@@ -1,0 +1,27 @@
+package velvazo.helloworld;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Confirm: keeps the chosen currencies for next time and returns the converted amount to the main screen.
+ */
+final class SaveAndFinishListener implements View.OnClickListener {
+
+	final CurrencyConvActivity activity;
+
+	SaveAndFinishListener(CurrencyConvActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.getPreferences(Activity.MODE_PRIVATE).edit()
+				.putInt("fromCurrencyPosition", activity.spinner2.getSelectedItemPosition())
+				.putInt("toCurrencyPosition", activity.spinner3.getSelectedItemPosition()).commit();
+		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("result", activity.convertedTextView.getText().toString()));
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,26 @@
+package velvazo.helloworld;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Picking another target currency clears the old result.
+ */
+final class ToCurrencySelectedListener implements AdapterView.OnItemSelectedListener {
+
+	final CurrencyConvActivity activity;
+
+	ToCurrencySelectedListener(CurrencyConvActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+		activity.convertedTextView.setText("");
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+
+}
