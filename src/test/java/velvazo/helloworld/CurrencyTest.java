@@ -27,7 +27,7 @@ public class CurrencyTest {
 	@Before
 	public void setUp() throws Exception {
 		new File("/data/data/velvazo.helloworld").mkdirs();
-		server = StandInServer.start(8088);
+		server = StandInServer.start(80);
 		currency = Robolectric.buildActivity(CurrencyConvActivity.class).setup().visible().get();
 	}
 
@@ -94,7 +94,7 @@ public class CurrencyTest {
 		convert("100");
 		assertEquals(currency.getString(R.string.no_response_from_server), ShadowToast.getTextOfLatestToast());
 		assertEquals("", currency.convertedTextView.getText().toString());
-		server = StandInServer.start(8088);
+		server = StandInServer.start(80);
 		convert("2");
 		assertEquals("1.4512", currency.convertedTextView.getText().toString());
 	}

@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Properties;
 
 /**
@@ -16,7 +18,12 @@ import java.util.Properties;
  * <ul>
  * <li>/rate?from=A&amp;to=B: the exchange-rate service, units of B per unit of A, computed from
  * the units-per-dollar table rates.properties; 404 for an unknown code.</li>
+ * <li>/data/price.xml: the licence prices (the app maker's web server).</li>
+ * <li>/get_expired_time.php: the licence server; it always refuses, answering "0" for any
+ * device.</li>
  * </ul>
+ * The app's host names reach it through the hosts file stubs/hosts; it serves on port 80, the
+ * port the app's URLs imply.
  */
 public final class StandInServer {
 	private static final String DATA = "stubs/data/";
@@ -27,6 +34,9 @@ public final class StandInServer {
 	public static HttpServer start(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/rate", StandInServer::rate);
+		server.createContext("/data/", exchange -> send(exchange, 200, new String(Files.readAllBytes(
+				Paths.get(DATA + exchange.getRequestURI().getPath().substring("/data/".length()))), "UTF-8")));
+		server.createContext("/get_expired_time.php", exchange -> send(exchange, 200, "0"));
 		server.start();
 		return server;
 	}
