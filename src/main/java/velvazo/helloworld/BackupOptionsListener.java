@@ -20,6 +20,7 @@ import java.util.Date;
  * instructions (4).
  */
 final class BackupOptionsListener implements DialogInterface.OnClickListener {
+    static final String backupFolder = "/IdeaCalc-backup";
     final BackupClickListener owner;
     private final boolean authorized;
     private final Resources resources;
@@ -46,7 +47,6 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
         String mountedState = "mounted";
         // External storage counts as usable only when its state is exactly "mounted".
         boolean mounted = Environment.getExternalStorageState().equals(mountedState);
-        String backupFolder = "/IdeaCalc-backup";
         int index = 0;
         // Export, import and text save need the paid check; browsing files and the instructions do
         // not.

@@ -23,6 +23,6 @@ final class FileActionDialogListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    new AlertDialog.Builder(this.outer.outer.outer.outer.activity).setItems(this.resources.getStringArray(R.array.operate_textfile_selection), new FileActionItemListener(this, this.files, paramInt, this.resources)).show();
+    new AlertDialog.Builder(this.outer.owner.owner.owner.activity).setItems(this.resources.getStringArray(R.array.operate_textfile_selection), new FileActionItemListener(this, this.files, paramInt, this.resources)).show();
   }
 }

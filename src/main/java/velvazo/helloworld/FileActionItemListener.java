@@ -32,12 +32,12 @@ final class FileActionItemListener
       Intent localIntent = new Intent("android.intent.action.VIEW");
       localIntent.addFlags(268435456);
       localIntent.setDataAndType(Uri.fromFile(this.files[this.index]), "text/plain");
-      this.outer.outer.outer.outer.outer.activity.startActivity(localIntent);
+      this.outer.outer.owner.owner.owner.activity.startActivity(localIntent);
     }
     else if (paramInt == 1)
     {
       this.files[this.index].delete();
-      Toast.makeText(this.outer.outer.outer.outer.outer.activity, this.resources.getString(R.string.file_deleted), 0).show();
+      Toast.makeText(this.outer.outer.owner.owner.owner.activity, this.resources.getString(R.string.file_deleted), 0).show();
     }
   }
 }

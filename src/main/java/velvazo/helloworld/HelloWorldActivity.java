@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -20,6 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
+import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -65,7 +72,13 @@ public class HelloWorldActivity extends Activity {
 	String copiedText;
 	String lastResult = "";
 	boolean xyzDialogShowing;
+	boolean operateMenuShowing;
+	boolean inputMenuShowing;
+	List textRecords;
+	int selectedTextIndex;
 
+	SharedPreferences paymentPrefs;
+	SharedPreferences settingsPrefs;
 	SharedPreferences uiPrefs;
 	SharedPreferences.Editor uiPrefsEditor;
 	SharedPreferences xyzPreferences;
@@ -95,7 +108,9 @@ public class HelloWorldActivity extends Activity {
 		uiPrefsEditor = uiPrefs.edit();
 		xyzPreferences = getPreferences(MODE_PRIVATE);
 		xyzEditor = xyzPreferences.edit();
-		defaultEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+		paymentPrefs = getSharedPreferences("mySharedPreferences", MODE_PRIVATE);
+		settingsPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		defaultEditor = settingsPrefs.edit();
 		setContentView(R.layout.main);
 		initViews();
 		bindListeners();
@@ -193,6 +208,7 @@ public class HelloWorldActivity extends Activity {
 		findViewById(R.id.key_paste).setOnClickListener(new CopyResultListener(this));
 		findViewById(R.id.key_xyz).setOnClickListener(new XyzDialogOpenListener(this));
 		decimalPrecisionButton.setOnClickListener(new UiStyleToggleListener(this));
+		findViewById(R.id.key_operate).setOnClickListener(new OperateMenuListener(this));
 		GestureDetector detector = new GestureDetector(this, new DoubleTapListener(this));
 		inputField.setOnTouchListener(new GestureTouchListener(this, detector));
 	}
@@ -434,6 +450,111 @@ public class HelloWorldActivity extends Activity {
 		} else if (rest > 0) {
 			sounds.add(digits[rest]);
 		}
+	}
+
+	final int getScreenWidth() {
+		return getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** Operate menu item 3: the statistics of ConstantTables.statisticsFormulas over the input's numbers. */
+	final void runThirdMenuOption() {
+		List<Double> numbers = new ArrayList<Double>();
+		Matcher matcher = Pattern.compile("-?\\d+(\\.\\d+)?").matcher(inputField.getText().toString());
+		while (matcher.find()) {
+			numbers.add(Double.valueOf(matcher.group()));
+		}
+		if (numbers.isEmpty()) {
+			Toast.makeText(this, R.string.no_numbers_in_input, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		int n = numbers.size();
+		double sum = 0, max = -Double.MAX_VALUE, min = Double.MAX_VALUE;
+		for (double x : numbers) {
+			sum += x;
+			max = Math.max(max, x);
+			min = Math.min(min, x);
+		}
+		double mean = sum / n, variance = 0, deviation = 0;
+		for (double x : numbers) {
+			variance += (x - mean) * (x - mean) / n;
+			deviation += Math.abs(x - mean) / n;
+		}
+		double[] values = {n, sum, mean, variance, Math.sqrt(variance), deviation, max, min};
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < values.length; i++) {
+			text.append(ConstantTables.statisticsFormulas[i]).append(" = ").append(Calculator.formatNumber(values[i])).append('\n');
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.statistics).setMessage(text.toString().trim())
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	final void shareText(String title, String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+		startActivity(Intent.createChooser(intent, title));
+	}
+
+	/** Copies a data file such as texts.xml into the backup folder on the external storage. */
+	final void exportXmlFile(String fileName) {
+		try {
+			File folder = new File(Environment.getExternalStorageDirectory().getPath() + BackupOptionsListener.backupFolder);
+			folder.mkdirs();
+			Files.copy(new File("/data/data/" + getPackageName() + "/XmlFiles", fileName).toPath(),
+					new File(folder, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * A number in Chinese capital numerals, as written on cheques and invoices: 1234.5 is
+	 * 壹仟贰佰叁拾肆元伍角. Anything that is not a number throws.
+	 */
+	static String toCapital(String number) {
+		String digits = "零壹贰叁肆伍陆柒捌玖";
+		String[] units = {"", "拾", "佰", "仟"};
+		String[] groups = {"", "万", "亿", "万亿"};
+		BigDecimal value = new BigDecimal(number.trim()).setScale(2, RoundingMode.HALF_UP);
+		String plain = value.abs().toPlainString();
+		String whole = plain.substring(0, plain.indexOf('.'));
+		StringBuilder result = new StringBuilder(value.signum() < 0 ? "负" : "");
+		boolean zero = false;
+		boolean started = false;
+		boolean groupHasDigit = false;
+		for (int i = 0; i < whole.length(); i++) {
+			int digit = whole.charAt(i) - '0';
+			int position = whole.length() - 1 - i;
+			if (digit == 0) {
+				zero = true;
+			} else {
+				if (zero && started) {
+					result.append('零');
+				}
+				result.append(digits.charAt(digit)).append(units[position % 4]);
+				zero = false;
+				started = true;
+				groupHasDigit = true;
+			}
+			if (position % 4 == 0) {
+				if (groupHasDigit && position > 0) {
+					result.append(groups[position / 4]);
+				}
+				groupHasDigit = false;
+			}
+		}
+		result.append(whole.equals("0") ? "零元" : "元");
+		int jiao = plain.charAt(plain.length() - 2) - '0';
+		int fen = plain.charAt(plain.length() - 1) - '0';
+		if (jiao == 0 && fen == 0) {
+			return result.append('整').toString();
+		}
+		result.append(jiao == 0 ? "零" : digits.charAt(jiao) + "角");
+		return fen == 0 ? result.toString() : result.append(digits.charAt(fen)).append('分').toString();
+	}
+
+	/** The language and country, such as "zh-CN". */
+	static String getLanguage() {
+		Locale locale = Locale.getDefault();
+		return locale.getLanguage() + "-" + locale.getCountry();
 	}
 
 	/** The language and country as resource folders name them, such as "zh-rCN". */

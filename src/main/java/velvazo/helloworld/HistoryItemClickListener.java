@@ -21,7 +21,7 @@ final class HistoryItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    this.outer.outer.activity.selectedTextIndex = paramInt;
+    this.outer.owner.activity.selectedTextIndex = paramInt;
     for (int i = 0; i < paramAdapterView.getChildCount(); i++)
     {
       LinearLayout localLinearLayout = (LinearLayout)paramAdapterView.getChildAt(i);
@@ -31,6 +31,6 @@ final class HistoryItemClickListener
       else
         localRadioButton.setChecked(false);
     }
-    this.editText.setText(((HistoryItem)this.outer.outer.activity.textRecords.get(paramInt)).getContent());
+    this.editText.setText(((HistoryItem)this.outer.owner.activity.textRecords.get(paramInt)).getContent());
   }
 }

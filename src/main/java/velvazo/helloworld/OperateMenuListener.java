@@ -24,7 +24,7 @@ final class OperateMenuListener implements android.view.View.OnClickListener {
 				String s = activity.paymentPrefs.getString("alipay_appid", "");
 				String s1 = "";
 				try {
-					s1 = Base64Util.decodeThrice(activity.settingsPrefs.getString("", ""));
+					s1 = Base64Util.decodeThrice(activity.settingsPrefs.getString("WWxoT2JnPT0=", ""));
 				} catch (UnsupportedEncodingException unsupportedencodingexception) {
 					unsupportedencodingexception.printStackTrace();
 				}

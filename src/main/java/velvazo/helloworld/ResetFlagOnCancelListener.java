@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class ResetFlagOnCancelListener
   implements DialogInterface.OnCancelListener
 {
-  final DialogOpenListener outer;
+  final OperateMenuListener outer;
 
-  ResetFlagOnCancelListener(DialogOpenListener paramDialogOpenListener)
+  ResetFlagOnCancelListener(OperateMenuListener paramDialogOpenListener)
   {
     this.outer = paramDialogOpenListener;
   }
@@ -15,6 +15,6 @@ final class ResetFlagOnCancelListener
   @Override
   public final void onCancel(DialogInterface paramDialogInterface)
   {
-    this.outer.activity.dialogShowing = false;
+    this.outer.activity.operateMenuShowing = false;
   }
 }

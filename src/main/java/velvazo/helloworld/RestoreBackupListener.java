@@ -44,12 +44,12 @@ final class RestoreBackupListener
     try
     {
       String str1 = Environment.getExternalStorageDirectory().getPath();
-      String str2 = this.outer.outer.outer.outer.activity.getPackageName();
+      String str2 = this.outer.owner.owner.owner.activity.getPackageName();
       String str3 = str1 + "/IdeaCalc-backup";
       String str4 = "/data/data/" + str2 + "/XmlFiles";
       XmlDataManager localXmlDataManager1 = new XmlDataManager(str3, "texts.xml");
       XmlDataManager localXmlDataManager2 = new XmlDataManager(str4, "texts.xml");
-      List localList = localXmlDataManager1.readItems();
+      List localList = localXmlDataManager1.getTexts();
       Collections.reverse(localList);
       if (localList != null)
       {
@@ -57,14 +57,14 @@ final class RestoreBackupListener
         while (localIterator.hasNext())
         {
           HistoryItem localHistoryItem = (HistoryItem)localIterator.next();
-          localXmlDataManager2.addItem(localHistoryItem.getCreateTime(), localHistoryItem.getLabel(), localHistoryItem.getContent(), localHistoryItem.getRemark());
+          localXmlDataManager2.addText(localHistoryItem.getCreateTime(), localHistoryItem.getLabel(), localHistoryItem.getContent(), localHistoryItem.getRemark());
         }
-        this.outer.outer.outer.outer.activity.textRecords = this.dataManager.getItems();
-        HistoryListAdapter localHistoryListAdapter = new HistoryListAdapter(this.outer.outer.outer.outer.activity, this.outer.outer.outer.outer.activity.textRecords);
+        this.outer.owner.owner.owner.activity.textRecords = this.dataManager.getTextItems();
+        HistoryListAdapter localHistoryListAdapter = new HistoryListAdapter(this.outer.owner.owner.owner.activity, this.outer.owner.owner.owner.activity.textRecords);
         this.listView.setAdapter(localHistoryListAdapter);
-        if ((this.outer.outer.outer.outer.activity.textRecords != null) && (this.outer.outer.outer.outer.activity.textRecords.size() > 0))
+        if ((this.outer.owner.owner.owner.activity.textRecords != null) && (this.outer.owner.owner.owner.activity.textRecords.size() > 0))
         {
-          this.editText.setText(((HistoryItem)this.outer.outer.outer.outer.activity.textRecords.get(0)).getContent());
+          this.editText.setText(((HistoryItem)this.outer.owner.owner.owner.activity.textRecords.get(0)).getContent());
           this.actionButton.setEnabled(true);
           if (this.optionalEnabled)
             this.optionalButton.setEnabled(true);
@@ -79,14 +79,14 @@ final class RestoreBackupListener
           this.optionalButton.setEnabled(false);
           this.extraButton.setEnabled(false);
         }
-        Toast.makeText(this.outer.outer.outer.outer.activity, this.resources.getString(R.string.texts_import_success), 0).show();
+        Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.texts_import_success), 0).show();
         return;
       }
-      Toast.makeText(this.outer.outer.outer.outer.activity, this.resources.getString(R.string.xml_empty), 0).show();
+      Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.xml_empty), 0).show();
     }
     catch (Exception localException)
     {
-      Toast.makeText(this.outer.outer.outer.outer.activity, this.resources.getString(R.string.import_failed), 0).show();
+      Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.import_failed), 0).show();
       localException.printStackTrace();
     }
   }

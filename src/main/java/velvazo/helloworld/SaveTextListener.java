@@ -23,6 +23,6 @@ final class SaveTextListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The formatted time is the record's key for later remove and update calls; the remark
         // starts empty.
-        this.xdm.addText(ConstantTables.dateFormat.format(new Date()), this.input_edittext.getText().toString(), this.owner.owner.activity.mainTextView.getText().toString(), "");
+        this.xdm.addText(ConstantTables.dateFormat.format(new Date()), this.input_edittext.getText().toString(), this.owner.owner.activity.inputField.getText().toString(), "");
     }
 }
