@@ -20,7 +20,7 @@ final class AlipayCheckLongClickListener implements android.view.View.OnLongClic
 		String s = activity.paymentPrefs.getString("alipay_appid", "");
 		String s1 = "";
 		try {
-			s1 = Base64Util.decodeThrice(activity.settingsPrefs.getString("", ""));
+			s1 = Base64Util.decodeThrice(activity.settingsPrefs.getString("WWxoT2JnPT0=", ""));
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
 			unsupportedencodingexception.printStackTrace();
 		}

@@ -13,11 +13,14 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
@@ -40,6 +43,10 @@ import java.util.regex.Pattern;
  */
 public class HelloWorldActivity extends Activity {
 	static Vibrator am;
+	static int selectedGroup;
+	static ConstantItem[] selectedConstants;
+	static int functionCategoryPosition;
+	static FunctionDescription[] currentFunctionDescriptions;
 
 	MyEditText inputField;
 	TextView resultView;
@@ -73,6 +80,10 @@ public class HelloWorldActivity extends Activity {
 	String lastResult = "";
 	boolean xyzDialogShowing;
 	boolean operateMenuShowing;
+	boolean functionDialogShowing;
+	boolean wordsDialogShowing;
+	boolean restoreListPosition;
+	View extendedView;
 	boolean inputMenuShowing;
 	List textRecords;
 	int selectedTextIndex;
@@ -80,6 +91,7 @@ public class HelloWorldActivity extends Activity {
 	SharedPreferences paymentPrefs;
 	SharedPreferences settingsPrefs;
 	SharedPreferences uiPrefs;
+	SharedPreferences prefs;
 	SharedPreferences.Editor uiPrefsEditor;
 	SharedPreferences xyzPreferences;
 	SharedPreferences.Editor xyzEditor;
@@ -106,6 +118,7 @@ public class HelloWorldActivity extends Activity {
 		am = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		uiPrefs = getPreferences(MODE_PRIVATE);
 		uiPrefsEditor = uiPrefs.edit();
+		prefs = uiPrefs;
 		xyzPreferences = getPreferences(MODE_PRIVATE);
 		xyzEditor = xyzPreferences.edit();
 		paymentPrefs = getSharedPreferences("mySharedPreferences", MODE_PRIVATE);
@@ -151,6 +164,7 @@ public class HelloWorldActivity extends Activity {
 		secondExtraOperatorKey = findViewById(R.id.extra_operator_key2);
 		thirdExtraOperatorKey = findViewById(R.id.extra_operator_key3);
 		fourthExtraOperatorKey = findViewById(R.id.extra_operator_key4);
+		extendedView = findViewById(R.id.extended_view);
 	}
 
 	private void bindListeners() {
@@ -209,6 +223,11 @@ public class HelloWorldActivity extends Activity {
 		findViewById(R.id.key_xyz).setOnClickListener(new XyzDialogOpenListener(this));
 		decimalPrecisionButton.setOnClickListener(new UiStyleToggleListener(this));
 		findViewById(R.id.key_operate).setOnClickListener(new OperateMenuListener(this));
+		findViewById(R.id.key_functions).setOnClickListener(new FunctionMenuListener(this));
+		findViewById(R.id.key_words).setOnClickListener(new PaidInputClickListener(this));
+		findViewById(R.id.key_paste).setOnLongClickListener(new PasteLongClickListener(this));
+		resultView.setOnLongClickListener(new AlipayCheckLongClickListener(this));
+		findViewById(R.id.key_collapse).setOnClickListener(new CollapseViewListener(this));
 		GestureDetector detector = new GestureDetector(this, new DoubleTapListener(this));
 		inputField.setOnTouchListener(new GestureTouchListener(this, detector));
 	}
@@ -218,6 +237,46 @@ public class HelloWorldActivity extends Activity {
 		String label = ((TextView) key).getText().toString();
 		insertText(label);
 		playTextSound(label);
+	}
+
+	/** The constants key: a dialog of the constant groups, user constants first; a pick inserts its symbol. */
+	public void onConstantKey(View key) {
+		playSound(tapSoundId);
+		ConstantItem[][] constants = Calculator.getConstants(this);
+		View view = getLayoutInflater().inflate(R.layout.listview_dialog, null);
+		ListView list = (ListView) view.findViewById(R.id.ListView01);
+		Gallery gallery = (Gallery) view.findViewById(R.id.gallery);
+		gallery.setAdapter(new GalleryAdapter(this, getResources().getStringArray(R.array.constant_category), getGalleryItemSize()));
+		restoreListPosition = true;
+		gallery.setSelection(prefs.getInt("constantGroup", 0));
+		gallery.setOnItemSelectedListener(new ConstantGallerySelectListener(this, getResources(), constants, list));
+		AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setOnCancelListener(new ConstantListCancelListener(this, list)).create();
+		list.setOnItemClickListener(new ConstantPickListener(this, list, gallery, constants, dialog));
+		list.setOnScrollListener(new ConstantListScrollListener(this, list));
+		dialog.show();
+	}
+
+	/** Keeps the constant group and list position for the next opening. */
+	final void savePosition(ListView list) {
+		uiPrefsEditor.putInt("constantGroup", selectedGroup);
+		uiPrefsEditor.putInt("constantListPosition", list.getFirstVisiblePosition());
+		uiPrefsEditor.commit();
+	}
+
+	final void applyConstant(String symbol) {
+		insertText(symbol);
+	}
+
+	/** The smaller side of the screen, which sizes the items of a category gallery. */
+	final float getGalleryItemSize() {
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		return Math.min(metrics.widthPixels, metrics.heightPixels);
+	}
+
+	/** The extended view shows every step of the last calculation. */
+	final void setExtendedViewVisible(boolean visible) {
+		((TextView) findViewById(R.id.extended_steps_view)).setText(Calculator.steps);
+		extendedView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	/** The "=" key: evaluates the input's last line, shows the result and its steps. */

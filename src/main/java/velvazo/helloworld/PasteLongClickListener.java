@@ -25,7 +25,7 @@ final class PasteLongClickListener
       String str2 = "";
       try
       {
-        str2 = Base64Util.decode(this.activity.settingsPrefs.getString("", ""));
+        str2 = Base64Util.decodeThrice(this.activity.settingsPrefs.getString("WWxoT2JnPT0=", ""));
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException)
       {

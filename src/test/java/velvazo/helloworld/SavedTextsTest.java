@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,13 +57,6 @@ public class SavedTextsTest {
 		idle();
 	}
 
-	/** The licence record the payment screen writes, set by this test's own setup. */
-	private void becomePaid() {
-		String id = "AB3579C";
-		activity.getSharedPreferences("mySharedPreferences", 0).edit().putString("alipay_appid", Calculator.sha1(id)).commit();
-		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("WWxoT2JnPT0=", Base64Util.encodeThrice(id))
-				.putString("font_size", "24").putBoolean("isDefaultTheme", true).commit();
-	}
 
 	@Test
 	public void savedTextsShowNewestFirstAndReadOutAndDelete() throws Exception {
@@ -113,7 +105,7 @@ public class SavedTextsTest {
 
 	@Test
 	public void paidBackupSavesATxtFileThatBrowseLists() throws Exception {
-		becomePaid();
+		PaidState.set(activity);
 		save("7×6", "answer");
 		Dialog history = menu(1);
 		assertTrue(history.findViewById(R.id.text_history_modify).isEnabled());
@@ -137,7 +129,7 @@ public class SavedTextsTest {
 		activity.copiedText = "42";
 		menu(4);
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
-		becomePaid();
+		PaidState.set(activity);
 		menu(4);
 		android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals("42", ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
