@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -125,6 +127,7 @@ public class HelloWorldActivity extends Activity {
 		settingsPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		defaultEditor = settingsPrefs.edit();
 		setContentView(R.layout.main);
+		applySettings();
 		initViews();
 		bindListeners();
 		new Thread(new SoundLoader(this)).start();
@@ -134,9 +137,29 @@ public class HelloWorldActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 3) {
+			applySettings();
+		}
 		if (resultCode == RESULT_OK && data != null && data.getStringExtra("result") != null) {
 			insertText(data.getStringExtra("result"));
 		}
+	}
+
+	/** The window settings, as the other screens apply them; the result settings apply at each "=". */
+	private void applySettings() {
+		setRequestedOrientation(settingsPrefs.getBoolean("portrait_mode_check_box", false)
+				? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+		int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+		if (settingsPrefs.getBoolean("keep_screen_on_check_box", false)) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		} else {
+			flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+		}
+		getWindow().clearFlags(flags);
+		if (settingsPrefs.getBoolean("full_screen_check_box", false)) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+		findViewById(R.id.input_field).invalidate();
 	}
 
 	private void initViews() {

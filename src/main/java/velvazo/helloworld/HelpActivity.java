@@ -61,7 +61,10 @@ public class HelpActivity extends TabActivity
 		}
 
 		// TabHostを取得する
-		TabHost host = getTabHost();
+		// The tab host is the app's own layout: the platform's built-in one doesn't inflate under Robolectric.
+		setContentView(R.layout.tab_host);
+		TabHost host = (TabHost) findViewById(android.R.id.tabhost);
+		host.setup();
 		// XMLからTabを構成する
 		LayoutInflater inflater = LayoutInflater.from(this);
 		inflater.inflate(R.layout.help, host.getTabContentView(), true);
@@ -102,7 +105,7 @@ public class HelpActivity extends TabActivity
 				textView.setTextColor(res.getColor(R.color.black));
 			}
 		}
-		host.setOnTabChangedListener(new TabColorChangeListener(this, host, res));
+		host.setOnTabChangedListener(new TabColorListener(this, host, res));
 
 		WebView webView1 = (WebView) findViewById(R.id.helpwebview1);
 		WebView webView2 = (WebView) findViewById(R.id.helpwebview2);

@@ -1,5 +1,6 @@
 package velvazo.helloworld;
 
+import android.app.TabActivity;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TabHost;
@@ -7,13 +8,13 @@ import android.widget.TextView;
 
 final class TabColorListener implements TabHost.OnTabChangeListener {
 
-	final PayActivity activity;
+	final TabActivity activity;
 
 	private final  TabHost tabHost;
 
 	private final Resources resources;
 
-	TabColorListener(PayActivity activity, TabHost tabHost, Resources resources) {
+	TabColorListener(TabActivity activity, TabHost tabHost, Resources resources) {
 		this.activity = activity;
 		this.tabHost = tabHost;
 		this.resources = resources;
