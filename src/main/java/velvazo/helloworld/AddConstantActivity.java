@@ -62,7 +62,7 @@ public class AddConstantActivity extends Activity {
 		statusView = (TextView)findViewById(R.id.constant_status_textview);
 		
 		saveButton.setOnClickListener(new SaveConstantClickListener(this));
-		backButton.setOnClickListener(new FinishOnClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 		Intent intent = getIntent();
 		

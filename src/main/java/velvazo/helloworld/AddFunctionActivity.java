@@ -192,7 +192,7 @@ public class AddFunctionActivity extends Activity {
 		
 		testButton.setOnClickListener(new AddFunctionClickListener(this));
 		saveButton.setOnClickListener(new SaveClickListener(this));
-		backButton.setOnClickListener(new AddFunctionFinishListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	
 		Intent intent = getIntent();
 		

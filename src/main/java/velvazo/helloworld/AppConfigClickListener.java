@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class AppConfigClickListener
         implements DialogInterface.OnClickListener {
-  final AppConfig config;
+  final SaveConstantClickListener config;
 
-  AppConfigClickListener(AppConfig paramAppConfig) {
+  AppConfigClickListener(SaveConstantClickListener paramAppConfig) {
     this.config = paramAppConfig;
   }
 

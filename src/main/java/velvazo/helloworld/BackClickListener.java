@@ -1,13 +1,14 @@
 package velvazo.helloworld;
 
+import android.app.Activity;
 import android.view.View;
 
 final class BackClickListener
   implements View.OnClickListener
 {
-  final UserDefineActivity activity;
+  final Activity activity;
 
-  BackClickListener(UserDefineActivity paramUserDefineActivity)
+  BackClickListener(Activity paramUserDefineActivity)
   {
     this.activity = paramUserDefineActivity;
   }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Button listener that only lets its dialog close.
  */
 final class DismissNoOpListener implements DialogInterface.OnClickListener {
-    final AppConfig host;
+    final SaveConstantClickListener host;
 
-    DismissNoOpListener(AppConfig host2) {
+    DismissNoOpListener(SaveConstantClickListener host2) {
         this.host = host2;
     }
 

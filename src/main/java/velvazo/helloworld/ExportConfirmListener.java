@@ -20,7 +20,7 @@ DialogInterface.OnClickListener {
 
 	public final void onClick(final DialogInterface dialog, int i) {
 		// do the backup
-		constantsClickListener.activity.exportFile("constants.xml");
+		constantsClickListener.activity.exportXmlFile("constants.xml");
 		Toast.makeText(constantsClickListener.activity,
 				res.getString(R.string.constants_export_success),
 				Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -575,12 +576,16 @@ public class HelloWorldActivity extends Activity {
 		startActivity(Intent.createChooser(intent, title));
 	}
 
-	/** Copies a data file such as texts.xml into the backup folder on the external storage. */
 	final void exportXmlFile(String fileName) {
+		exportXmlFile(this, fileName);
+	}
+
+	/** Copies a data file such as texts.xml into the backup folder on the external storage. */
+	static void exportXmlFile(Context context, String fileName) {
 		try {
 			File folder = new File(Environment.getExternalStorageDirectory().getPath() + BackupOptionsListener.backupFolder);
 			folder.mkdirs();
-			Files.copy(new File("/data/data/" + getPackageName() + "/XmlFiles", fileName).toPath(),
+			Files.copy(new File("/data/data/" + context.getPackageName() + "/XmlFiles", fileName).toPath(),
 					new File(folder, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			e.printStackTrace();

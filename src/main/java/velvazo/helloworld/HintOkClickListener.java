@@ -1,13 +1,14 @@
 package velvazo.helloworld;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class HintOkClickListener
   implements DialogInterface.OnClickListener
 {
-  final AddFunctionClickListener2 listener;
+  final View.OnClickListener listener;
 
-  HintOkClickListener(AddFunctionClickListener2 paramAddFunctionClickListener2)
+  HintOkClickListener(View.OnClickListener paramAddFunctionClickListener2)
   {
     this.listener = paramAddFunctionClickListener2;
   }

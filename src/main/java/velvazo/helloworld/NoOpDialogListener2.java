@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class NoOpDialogListener2
   implements DialogInterface.OnClickListener
 {
-  final ParentDialogListener outer;
+  final SaveConstantClickListener outer;
 
-  NoOpDialogListener2(ParentDialogListener paramParentDialogListener)
+  NoOpDialogListener2(SaveConstantClickListener paramParentDialogListener)
   {
     this.outer = paramParentDialogListener;
   }

@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -61,13 +60,9 @@ public class PayActivity extends TabActivity {
 		LayoutInflater.from(this).inflate(R.layout.pay, host.getTabContentView(), true);
 		host.addTab(host.newTabSpec("payTab1").setIndicator(res.getString(R.string.buy_licence)).setContent(R.id.pay_tab1));
 		host.addTab(host.newTabSpec("payTab2").setIndicator(res.getString(R.string.this_device)).setContent(R.id.pay_tab2));
-		TabWidget tabWidget = host.getTabWidget();
-		for (int i = 0; i < tabWidget.getChildCount(); i++) {
-			TextView textView = (TextView) tabWidget.getChildAt(i).findViewById(android.R.id.title);
-			tabWidget.getChildAt(i).setBackgroundColor(res.getColor(i == host.getCurrentTab() ? R.color.blue : R.color.white));
-			textView.setTextColor(res.getColor(i == host.getCurrentTab() ? R.color.white : R.color.black));
-		}
-		host.setOnTabChangedListener(new TabColorListener(this, host, res));
+		TabColorListener tabColors = new TabColorListener(this, host, res);
+		tabColors.onTabChanged(null);
+		host.setOnTabChangedListener(tabColors);
 
 		deviceId = Calculator.getDeviceId2(this);
 		((TextView) findViewById(R.id.pay_device_id_textview)).setText(deviceId);

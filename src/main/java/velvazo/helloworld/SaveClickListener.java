@@ -40,7 +40,7 @@ final class SaveClickListener implements
 			new AlertDialog.Builder(activity).setTitle(hint)
 					.setMessage(restriction)
 					.setPositiveButton(resources.getString(R.string.yes_i_know),
-							new AuthorizeDialogListener(this))
+							new HintOkClickListener(this))
 					.show();
 		} else {
 			String s1 = activity.nameEdit.getText().toString().trim();

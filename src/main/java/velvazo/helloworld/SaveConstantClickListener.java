@@ -24,7 +24,7 @@ final class SaveConstantClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Resources resources = activity.getResources();
 		// The count is read before any save, so the limit applies to the items already stored.
-		int constantCount = activity.xmlStore.getItems().size();
+		int constantCount = activity.xmlStore.getConstantChoices().size();
 		SharedPreferences mySharedPreferences = activity
 				.getSharedPreferences("mySharedPreferences", Activity.MODE_PRIVATE);
 		String authorizedString = mySharedPreferences.getString(
@@ -55,7 +55,7 @@ final class SaveConstantClickListener implements View.OnClickListener {
 							resources
 									.getString(R.string.constant_need_to_be_authorized))
 					.setPositiveButton(resources.getString(R.string.yes_i_know),
-							new NoOpDialogListener3(this)).show();
+							new AppConfigClickListener(this)).show();
 		} else {
 			String name = activity.nameEdit.getText().toString().trim();
 			String value2 = activity.valueEdit.getText().toString().trim();
@@ -69,7 +69,7 @@ final class SaveConstantClickListener implements View.OnClickListener {
 						.setMessage(
 								resources.getString(R.string.not_to_be_blank))
 						.setPositiveButton(resources.getString(R.string.ok),
-								new OwnerNoOpClickListener(this)).show();
+								new AppConfigClickListener(this)).show();
 			} else {
 				// 名称不能为空，不能冲突，不能含有特殊字符，值必须是数值
 				if (Calculator.isPlainIdentifier(name)
@@ -99,9 +99,9 @@ final class SaveConstantClickListener implements View.OnClickListener {
 					if (!isExist) {
 						System.out.println("add=" + activity.addMode);
 						if (activity.addMode) {
-							activity.xmlStore.addItem(name, value2, remark);
+							activity.xmlStore.addConstant(name, value2, remark);
 						} else {
-							activity.xmlStore.updateItem(activity.constantName,
+							activity.xmlStore.updateConstant(activity.constantName,
 									name, value2, remark);
 						}
 						activity.statusView.setText(resources

@@ -3,9 +3,9 @@ package velvazo.helloworld;
 import android.content.DialogInterface;
 
 final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    final AppConfig config;
+    final SaveConstantClickListener config;
 
-    NoOpDialogListener(AppConfig appconfig) {
+    NoOpDialogListener(SaveConstantClickListener appconfig) {
         config = appconfig;
     }
 
