@@ -13,12 +13,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 final class DownloadLinkClickListener
         implements DialogInterface.OnClickListener {
-  final DownloadDialogListener outer;
+  final DownloadSourceDialogListener outer;
   private final String[] links;
   private final int linkCount;
   private final DownloadLinks downloadLinks;
 
-  DownloadLinkClickListener(DownloadDialogListener paramOuter, String[] paramArrayOfString, int paramInt, DownloadLinks paramDownloadLinks) {
+  DownloadLinkClickListener(DownloadSourceDialogListener paramOuter, String[] paramArrayOfString, int paramInt, DownloadLinks paramDownloadLinks) {
     this.outer = paramOuter;
     this.links = paramArrayOfString;
     this.linkCount = paramInt;

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,6 +24,7 @@ import android.view.GestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +34,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.file.Files;
@@ -83,6 +89,8 @@ public class HelloWorldActivity extends Activity {
 	String lastResult = "";
 	boolean xyzDialogShowing;
 	boolean operateMenuShowing;
+	boolean menuShowing;
+	boolean popupShowing;
 	boolean functionDialogShowing;
 	boolean wordsDialogShowing;
 	boolean restoreListPosition;
@@ -247,6 +255,7 @@ public class HelloWorldActivity extends Activity {
 		findViewById(R.id.key_xyz).setOnClickListener(new XyzDialogOpenListener(this));
 		decimalPrecisionButton.setOnClickListener(new UiStyleToggleListener(this));
 		findViewById(R.id.key_operate).setOnClickListener(new OperateMenuListener(this));
+		findViewById(R.id.key_more).setOnClickListener(new OnceInitListener(this));
 		findViewById(R.id.key_functions).setOnClickListener(new FunctionMenuListener(this));
 		findViewById(R.id.key_words).setOnClickListener(new PaidInputClickListener(this));
 		findViewById(R.id.key_paste).setOnLongClickListener(new PasteLongClickListener(this));
@@ -261,6 +270,96 @@ public class HelloWorldActivity extends Activity {
 		String label = ((TextView) key).getText().toString();
 		insertText(label);
 		playTextSound(label);
+	}
+
+	/** The more menu: history, own constants and functions, the converters, settings, payment, exit. */
+	final void showPopup() {
+		menuShowing = true;
+		new AlertDialog.Builder(this).setAdapter(new IconTextAdapter(this, R.array.more_menu_array, ConstantTables.iconsMain), new MoreMenuClickListener(this))
+				.setOnCancelListener(new MoreMenuCancelListener(this)).setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialog) {
+						popupShowing = false;
+					}
+				}).show();
+	}
+
+	/** The help menu: help, video, feedback, update, about, donate, share, rating, more apps. */
+	public void onHelpKey(View key) {
+		playSound(tapSoundId);
+		menuShowing = true;
+		new AlertDialog.Builder(this).setAdapter(new IconTextAdapter(this, R.array.help_menu_array, ConstantTables.iconsMenu), new HelpMenuClickListener(this))
+				.setOnCancelListener(new HelpMenuCancelListener(this)).show();
+	}
+
+	/** The saved texts, as the operate menu's history item shows them. */
+	final void showHistory() {
+		String key = "";
+		try {
+			key = Base64Util.decodeThrice(settingsPrefs.getString("WWxoT2JnPT0=", ""));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		new InputOptionsListener(new OperateMenuListener(this), key, paymentPrefs.getString("alipay_appid", ""),
+				settingsPrefs.getString("font_size", "28"), settingsPrefs.getBoolean("isDefaultTheme", false)).onClick(null, 1);
+	}
+
+	final void exitApp() {
+		finish();
+	}
+
+	final boolean isNetworkAvailable() {
+		NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return network != null && network.isAvailable();
+	}
+
+	final int getVersionCode() throws PackageManager.NameNotFoundException {
+		return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+	}
+
+	final void showFeedbackDialog() {
+		View view = getLayoutInflater().inflate(R.layout.feedback_dialog, null);
+		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.feedback).setView(view).create();
+		view.findViewById(R.id.feedback_submit).setOnClickListener(new SuggestionSubmitClickListener(this,
+				(EditText) view.findViewById(R.id.feedback_contact), (EditText) view.findViewById(R.id.feedback_suggestion), dialog, getResources()));
+		view.findViewById(R.id.feedback_close).setOnClickListener(new DialogCloseClickListener(this, dialog));
+		dialog.show();
+	}
+
+	final void checkForUpdate() {
+		com.umeng.update.c_2.b(this, new UpdateResponseListener(this, getResources()));
+	}
+
+	final void showAbout() {
+		String about = getString(R.string.app_name);
+		try {
+			about += " " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.about).setMessage(about)
+				.setPositiveButton(R.string.download, new DownloadSourceDialogListener(this,
+						new DownloadLinks(getString(R.string.official_url), getString(R.string.download_count_url))))
+				.setNegativeButton(R.string.ok, new NoopDialogListener(this)).show();
+	}
+
+	final void showDonate() {
+		showLinkDialog(R.string.donate_hint, R.string.donate_url_cn, R.string.donate_url);
+	}
+
+	final void showRating() {
+		showLinkDialog(R.string.rating_hint, R.string.rating_url_cn, R.string.rating_url);
+	}
+
+	final void showMoreApps() {
+		showLinkDialog(R.string.more_apps_hint, R.string.more_apps_url_cn, R.string.more_apps_url);
+	}
+
+	/** A hint whose OK opens a page, the Chinese one in zh-CN. */
+	private void showLinkDialog(int message, int chineseUrl, int globalUrl) {
+		new AlertDialog.Builder(this).setMessage(message)
+				.setPositiveButton(R.string.ok, new OpenUrlListener(this, getString(chineseUrl), getString(globalUrl)))
+				.setNegativeButton(R.string.cancel, new CancelDialogListener(this)).show();
 	}
 
 	/** The constants key: a dialog of the constant groups, user constants first; a pick inserts its symbol. */

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import java.util.concurrent.FutureTask;
 
 final class HelpMenuClickListener
         implements DialogInterface.OnClickListener {
@@ -38,7 +39,10 @@ final class HelpMenuClickListener
           try {
             str1 = "";
             str2 = "";
-            VideoUrls localVideoUrls = XmlDataManager.getVideoUrls();
+            // video.xml is read off the UI thread
+            FutureTask<VideoUrls> localVideoTask = new FutureTask<VideoUrls>(XmlDataManager::fetchVideoUrls);
+            new Thread(localVideoTask).start();
+            VideoUrls localVideoUrls = localVideoTask.get();
             if (null != localVideoUrls) {
               str1 = localVideoUrls.chineseUrl;
               str2 = localVideoUrls.englishUrl;
@@ -83,7 +87,7 @@ final class HelpMenuClickListener
         return;
 
       case 6:
-        this.activity.share(localResources.getString(R.string.share_app), localResources.getString(R.string.share_ideacalc));
+        this.activity.shareText(localResources.getString(R.string.share_app), localResources.getString(R.string.share_ideacalc));
         return;
 
       case 7:

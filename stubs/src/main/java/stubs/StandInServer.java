@@ -10,7 +10,9 @@ import java.math.MathContext;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the servers the app calls and that can't be had here. It listens on 127.0.0.1
@@ -18,7 +20,9 @@ import java.util.Properties;
  * <ul>
  * <li>/rate?from=A&amp;to=B: the exchange-rate service, units of B per unit of A, computed from
  * the units-per-dollar table rates.properties; 404 for an unknown code.</li>
- * <li>/data/price.xml: the licence prices (the app maker's web server).</li>
+ * <li>/data/price.xml, /data/video.xml: the licence prices and the tutorial video's addresses
+ * (the app maker's web server).</li>
+ * <li>/feedback.php: takes the feedback form and keeps each post in {@link #feedback}.</li>
  * <li>/get_expired_time.php: the licence server; it always refuses, answering "0" for any
  * device.</li>
  * </ul>
@@ -27,6 +31,9 @@ import java.util.Properties;
  */
 public final class StandInServer {
 	private static final String DATA = "stubs/data/";
+
+	/** The feedback posts received, newest last, each as its form-encoded body. */
+	public static final List<String> feedback = new CopyOnWriteArrayList<String>();
 
 	private StandInServer() {
 	}
@@ -37,6 +44,10 @@ public final class StandInServer {
 		server.createContext("/data/", exchange -> send(exchange, 200, new String(Files.readAllBytes(
 				Paths.get(DATA + exchange.getRequestURI().getPath().substring("/data/".length()))), "UTF-8")));
 		server.createContext("/get_expired_time.php", exchange -> send(exchange, 200, "0"));
+		server.createContext("/feedback.php", exchange -> {
+			feedback.add(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+			send(exchange, 200, "ok");
+		});
 		server.start();
 		return server;
 	}
