@@ -21,7 +21,7 @@ final class DownloadSourceDialogListener implements DialogInterface.OnClickListe
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 根据区域判断
-		if ("zh-CN".equals(PayActivity.currentLanguage())) {
+		if ("zh-CN".equals(GuideActivity.getLocaleTag())) {
 			// item and links are parallel arrays; index i of one must match index i of the other.
 			String[] item = { "百度应用下载", "豌豆夹下载", "360应用中心下载", "腾讯应用宝下载",
 					"91应用中心下载", "安卓市场下载", "APPCHINA应用汇下载", "安智市场下载",

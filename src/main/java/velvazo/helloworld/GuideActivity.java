@@ -210,7 +210,7 @@ public class GuideActivity extends Activity
 			viewPager.setAdapter(pagerAdapter);
 
 			// Viewpager页面切换的监听事件
-			viewPager.a(new GuidePageChangeListener(this, pagerAdapter));
+			viewPager.setOnPageChangeListener(new GuidePageChangeListener(this, pagerAdapter));
 
 			// Button跳转之后第一次进入不在显示引导页
 			guideButton.setOnClickListener(new GuideSkipListener(this));

@@ -6,7 +6,7 @@ import android.view.View;
  * Drives the guide pager: keeps the dot row in step with the page and shows the start button on
  * the last dot.
  */
-final class GuidePageChangeListener implements android.support.v4.view.bl {
+final class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	private final GuidePagerAdapter pagerAdapter;
 	final GuideActivity activity;
@@ -17,7 +17,7 @@ final class GuidePageChangeListener implements android.support.v4.view.bl {
 	}
 
 	@Override
-	public void a(int position) {// 页面滚动完毕后
+	public void onPageSelected(int position) {// 页面滚动完毕后
 		try {
 			for (int i = 0; i < activity.dotsLayout.getChildCount(); i++) {
 				if (i == position) {
@@ -28,34 +28,34 @@ final class GuidePageChangeListener implements android.support.v4.view.bl {
 			}
 			// Runs only while pages and dots differ in count and the user reaches the last
 			// existing page, so the extra pages are appended once.
-			if (activity.pageViews.size() != activity.dotsLayout.getChildCount()
-					&& position == activity.pageViews.size() - 1) {
+			if (activity.views.size() != activity.dotsLayout.getChildCount()
+					&& position == activity.views.size() - 1) {
 				// Index 5 of guideImages and backgroundColors must exist, or the catch below
 				// swallows the failure.
-				activity.pageViews.add(activity.createPage(
+				activity.views.add(activity.createGuideView(
 						activity.guideImages[5],
-						activity.backgroundColors[5]));
+						activity.guideColors[5]));
 				// 只有中国区显示广告
 				if ("zh-CN".equals(GuideActivity.getLocaleTag())
-						&& !activity.isAdSuppressed()
+						&& !activity.isWithinDeadline()
 						&& activity.adView == null
 						&& com.bravanex.sdk.e.b()) {
 					// The ad page gets its own dot, so pages and dots end up equal and this block
 					// does not run again.
-					View adPage = GuideActivity.createAdPage(activity);
-					activity.pageViews.add(adPage);
+					View adPage = GuideActivity.createAdView(activity);
+					activity.views.add(adPage);
 					activity.dotsLayout.addView(activity.createDot());
 				}
 				// Tells the adapter its list grew; without this the pager would not show the
 				// appended pages.
-				pagerAdapter.b();
+				pagerAdapter.notifyDataSetChanged();
 			}
 			// The start button is tied to the last dot, not the last page, so it tracks the dot
 			// count after any append.
 			if (position == activity.dotsLayout.getChildCount() - 1) {
-				activity.startButton.setVisibility(View.VISIBLE);
+				activity.guideButton.setVisibility(View.VISIBLE);
 			} else {
-				activity.startButton.setVisibility(View.GONE);
+				activity.guideButton.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -63,11 +63,11 @@ final class GuidePageChangeListener implements android.support.v4.view.bl {
 	}
 
 	@Override
-	public void a(int arg0, float arg1) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 }

@@ -20,7 +20,7 @@ final class GuideSkipListener implements View.OnClickListener {
 		if (activity.adView != null) {
 			// The ad is released before the activity finishes, while adView is still set.
 			com.bravanex.sdk.e.a(activity.adView);
-			GuideActivity.closeAd(activity);
+			GuideActivity.clearAdView(activity);
 		}
 		activity.startActivity(new Intent(activity.getApplicationContext(),
 				HelloWorldActivity.class));

@@ -23,7 +23,7 @@ final class OpenUrlListener implements DialogInterface.OnClickListener {
 		Intent goUrl = new Intent();
 		goUrl.setAction("android.intent.action.VIEW");
 		// 如果判断为在国内，使用国内地址
-		String url = ("zh-CN".equals(PayActivity.currentLanguage())) ? chineseUrl
+		String url = ("zh-CN".equals(GuideActivity.getLocaleTag())) ? chineseUrl
 				: globalUrl;
 		Uri content_url = Uri.parse(url);
 		goUrl.setData(content_url);

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The payment screen: the price of each licence period, loaded from price.xml, and the pay
@@ -132,12 +131,6 @@ public class PayActivity extends TabActivity {
 				.setPositiveButton(R.string.pay, new PayClickListener(this, idEditText, res))
 				.setNegativeButton(R.string.cancel, null)
 				.setOnCancelListener(new ForceShowingCancelListener(this)).show();
-	}
-
-	/** The language and country, such as "zh-CN", as GuideActivity.getLocaleTag gives them. */
-	static String currentLanguage() {
-		Locale locale = Locale.getDefault();
-		return String.format("%s-%s", locale.getLanguage(), locale.getCountry());
 	}
 
 	/** The unsigned Alipay order for the chosen period and device ID. */

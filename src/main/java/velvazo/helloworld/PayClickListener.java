@@ -42,7 +42,7 @@ final class PayClickListener implements
 						resources.getString(R.string.device_id_error),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				if ("zh-CN".equals(PayActivity.currentLanguage())) {
+				if ("zh-CN".equals(GuideActivity.getLocaleTag())) {
 					Log.i("PayActivity", "onItemClick");
 					String orderInfo = PayActivity.buildOrderInfo(activity);
 					String sign = Signer.sign(orderInfo,

@@ -17,7 +17,7 @@ final class PeriodSelectionListener implements
 	@Override
 	public final void onItemSelected(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		if ("zh-CN".equals(PayActivity.currentLanguage())) {
+		if ("zh-CN".equals(GuideActivity.getLocaleTag())) {
 			priceView.setText(activity.cnyLabels[position]);
 		} else {
 			priceView.setText(activity.usdLabels[position]);

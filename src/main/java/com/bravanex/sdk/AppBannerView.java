@@ -66,14 +66,14 @@ public final class AppBannerView extends LinearLayout {
 		setOrientation(VERTICAL);
 		// -1 is MATCH_PARENT for both width and height.
 		setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-		i = SdkUtils.getScreenWidth();
+		i = AppRecommendCache.getScreenWidth();
 		// Sizes are given for a 720px-wide screen. For example, 25 on a 1080px screen becomes
 		// round(25*1080/720) = 38.
 		if (i > 0)
 			j = Math.round(25 * i / 720F);
 		else
 			j = scale(12);
-		k = SdkUtils.getScreenWidth();
+		k = AppRecommendCache.getScreenWidth();
 		if (k > 0)
 			k = Math.round(25 * k / 720F);
 		else
@@ -81,15 +81,15 @@ public final class AppBannerView extends LinearLayout {
 		setPadding(j, 0, k, 0);
 		// The background bitmap is screen-sized, so getScreenWidth and getScreenHeight must be
 		// positive here. Bitmap.createBitmap throws on zero.
-		bitmap = Bitmap.createBitmap(SdkUtils.getScreenWidth(),
-				SdkUtils.getScreenHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+		bitmap = Bitmap.createBitmap(AppRecommendCache.getScreenWidth(),
+				AppRecommendCache.getScreenHeight(), android.graphics.Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bitmap);
 		ai = (new int[] { Color.rgb(41, 169, 255), Color.rgb(146, 198, 255),
 				Color.rgb(232, 242, 254) });
 		// A vertical gradient over the full screen height. CLAMP repeats the edge colours past the
 		// end.
 		lineargradient = new LinearGradient(0.0F, 0.0F, 0.0F,
-				SdkUtils.getScreenHeight(), ai, null, android.graphics.Shader.TileMode.CLAMP);
+				AppRecommendCache.getScreenHeight(), ai, null, android.graphics.Shader.TileMode.CLAMP);
 		paint = new Paint();
 		paint.setShader(lineargradient);
 		canvas.drawPaint(paint);
@@ -97,7 +97,7 @@ public final class AppBannerView extends LinearLayout {
 		iconView = new ImageView(context);
 		iconView.setDrawingCacheQuality(0x100000);
 		int icc;
-		int width = SdkUtils.getScreenWidth();
+		int width = AppRecommendCache.getScreenWidth();
 		// Height, width, minimum height and minimum width all use the same 161-unit size, which
 		// keeps the icon square.
 		if (width > 0)
@@ -105,19 +105,19 @@ public final class AppBannerView extends LinearLayout {
 		else
 			icc = scale(80);
 		iconView.setMaxHeight(icc);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round((161 * width) / 720F);
 		else
 			icc = scale(80);
 		iconView.setMaxWidth(icc);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round((161 * width) / 720F);
 		else
 			icc = scale(80);
 		iconView.setMinimumHeight(icc);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round((161 * width) / 720F);
 		else
@@ -125,13 +125,13 @@ public final class AppBannerView extends LinearLayout {
 		iconView.setMinimumWidth(icc);
 		// A failure to load the default icon is only logged, so the banner is still built.
 		try {
-			iconView.setImageBitmap(SdkUtils.getIcon());
+			iconView.setImageBitmap(AppRecommendCache.getIcon());
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
 		titleView = new TextView(context);
 		titleView.setTypeface(Typeface.DEFAULT_BOLD);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round((36 * width) / 720F);
 		else
@@ -140,7 +140,7 @@ public final class AppBannerView extends LinearLayout {
 		// -16777216 is opaque black (0xFF000000).
 		titleView.setTextColor(-16777216);
 		subtitleView = new TextView(context);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			j = Math.round((32 * width) / 720F);
 		else
@@ -148,7 +148,7 @@ public final class AppBannerView extends LinearLayout {
 		subtitleView.setTextSize(0, j);
 		subtitleView.setTextColor(-16777216);
 		checkBox = new ScaledCheckBox(context);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round((28 * width) / 720F);
 		else
@@ -158,14 +158,14 @@ public final class AppBannerView extends LinearLayout {
 		// checked.
 		checkBox.setChecked(true);
 		checkBox.setText(checkLabel);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round((16 * width) / 720F);
 		else
 			icc = scale(8);
 		checkBox.setTextSize(0, icc);
 		checkBox.setTextColor(Color.rgb(100, 100, 100));
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round(25 * width / 720F);
 		else
@@ -173,7 +173,7 @@ public final class AppBannerView extends LinearLayout {
 		actionButton = new Button(context);
 		actionButton.setPadding(0, icc, 0, icc);
 		actionButton.setText(buttonLabel);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			icc = Math.round(36 * width / 720F);
 		else
@@ -192,12 +192,12 @@ public final class AppBannerView extends LinearLayout {
 		detailPanel.setVisibility(View.INVISIBLE);
 		LinearLayout linearlayout = new LinearLayout(context);
 		linearlayout.setOrientation(VERTICAL);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			i = Math.round((250 * width) / 720F);
 		else
 			i = scale(125);
-		width = SdkUtils.getScreenWidth();
+		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			j = Math.round((60 * width) / 720F);
 		else
@@ -219,7 +219,7 @@ public final class AppBannerView extends LinearLayout {
 
 	// Scales a size given for a 720px-wide screen, falling back to half of it.
 	static int scaleSize(int size) {
-		int width = SdkUtils.getScreenWidth();
+		int width = AppRecommendCache.getScreenWidth();
 		return width > 0 ? Math.round(width * size / 720F) : scale(size / 2);
 	}
 
@@ -259,7 +259,7 @@ public final class AppBannerView extends LinearLayout {
 	// Scales a size given for a 720px-wide screen, halving it while the width is unknown.
 	static int scale(int i) {
 		while (true) {
-			int width = SdkUtils.getScreenWidth();
+			int width = AppRecommendCache.getScreenWidth();
 			if (width > 0)
 				return Math.round(width * i / 720F);
 			i /= 2;

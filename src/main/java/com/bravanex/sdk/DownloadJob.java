@@ -30,7 +30,7 @@ public final class DownloadJob
 	/**是否支持多线程断点续传的下载*/
 	volatile boolean rangeSupported = true;
 	/**download thread*/
-	private volatile DownloadWorker[] workers;
+	private volatile DownloadThread[] workers;
 	/**写入文件的输出流*/
 	private volatile FileOutputStream[] outputs;
 	/**回调任务的执行端*/
@@ -439,7 +439,7 @@ public final class DownloadJob
 				else{System.out.println(decode(16183, 94, 21));}
 	
 				// 创建线程
-				workers = new DownloadWorker[connections];
+				workers = new DownloadThread[connections];
 				outputs =  new FileOutputStream[connections];
 				executor = Executors.newSingleThreadExecutor();
 	
@@ -511,7 +511,7 @@ public final class DownloadJob
 				 // 启动线程进行下载
 				 for (int i=0; i<connections; i++)
 				 {
-					DownloadWorker worker = new DownloadWorker(this, i);
+					DownloadThread worker = new DownloadThread(this, i);
 					int nameSeed = shortTable[109]+1;
 					worker.setName(decode(-29472, nameSeed, nameSeed)+i);
 					workers[i] = worker;
@@ -590,7 +590,7 @@ public final class DownloadJob
 		releaseResources();
 	}
 		private synchronized void releaseResources() {
-			for (DownloadWorker worker : workers)
+			for (DownloadThread worker : workers)
 			{
 				try
 				{

@@ -104,11 +104,11 @@ final class DownloadThread extends Thread {
 			}
 			
 			/* 下载起始位置 */
-			long startPosition = this.task.getStartPosition(index);
+			long startPosition = this.task.getPosition(index);
 			/* 下载结束位置 */
-			long endPosition = ((Long) ((Map) this.task.segments
+			long endPosition = ((Long) ((Map) this.task.ranges
 					.get(index))
-					.get(DownloadJob.decodeString(-29473, 73, DownloadJob.decodeKey & 0x1E)))
+					.get(DownloadJob.decode(-29473, 73, DownloadJob.keySeed & 0x1E)))
 					.longValue();
 			InputStream input = null;
 			try {
@@ -122,7 +122,7 @@ final class DownloadThread extends Thread {
 				
 				// Without range support the whole body is streamed from the start, still cut off
 				// at endPosition bytes.
-				if (task.rangeEnabled) {
+				if (task.rangeSupported) {
 					httpGet.addHeader(decodeString(decodeKey | 8,4,4),
 							new StringBuilder(decodeString(decodeKey | 0x18, (decodeKey | 0x18) & 0xF, ((decodeKey | 0x18) & 0xF) - 4))
 									.append(startPosition)
@@ -160,7 +160,7 @@ final class DownloadThread extends Thread {
 					if (cancelled) {
 						break;
 					}
-					task.write(index, b);
+					task.writeChunk(index, b);
 					startPosition += count;
 				}
 				// Reaching here means success or a deliberate stop, so no further attempt is made.

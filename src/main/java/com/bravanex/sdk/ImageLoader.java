@@ -21,21 +21,21 @@ final class ImageLoader extends Thread {
 	public final void run() {
 		try {
 			// appInfo is written from this thread and read by click listeners on the UI thread.
-			owner.appInfo=SdkUtils.getNextApp(context);
+			owner.appInfo=AppRecommendCache.getNextApp(context);
 			if (owner.appInfo!=null) {
-				owner.appInfo.setToken(SdkUtils.getPromptText());
+				owner.appInfo.setToken(AppRecommendCache.getPromptText());
 				ReportSender.sendTrackingEvent(owner.appInfo);
 				// The text is shown before the icon download, so the name appears even if the icon
 				// fails.
-				SdkUtils.runOnMainThread(new ShowInfoRunnable(this));
-				SdkUtils.cacheIcon(owner.appInfo);
+				AppRecommendCache.runOnMainThread(new ShowInfoRunnable(this));
+				AppRecommendCache.cacheIcon(owner.appInfo);
 				  Bitmap theBigBitmap = BitmapFactory.decodeFile(owner.appInfo.tempFile.getAbsolutePath());
 
 				  // Scaled to the same 161-unit square that InfoLayout uses for the icon slot.
-				  Bitmap smallBitmap2 = BitmapScaler.scaleBitmap(theBigBitmap, 
+				  Bitmap smallBitmap2 = BitmapUtils.scaleBitmap(theBigBitmap, 
 			    		  AppBannerView.scaleSize(161), 
 			    		  AppBannerView.scaleSize(161));
-			 SdkUtils.runOnMainThread(new SetImageRunnable2(this,smallBitmap2));
+			 AppRecommendCache.runOnMainThread(new SetImageRunnable2(this,smallBitmap2));
 			}
 
 		} catch (Exception ex) {

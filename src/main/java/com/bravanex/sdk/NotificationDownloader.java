@@ -140,7 +140,7 @@ public final class NotificationDownloader {
 		/* 设置通知栏标题 */
 		rv.setTextViewText(
 				notificationTitle,
-				new StringBuilder(String.valueOf(task.name)).append(
+				new StringBuilder(String.valueOf(task.appName)).append(
 						decodeString(43, decodeKey | 0x5e20, 6)).append(
 						1).append(decodeString(43, decodeKey | 0x5e08, 0)).toString());
 		/* 设置进度条 */
@@ -149,7 +149,7 @@ public final class NotificationDownloader {
 		/* 创建通知 */
 		Notification n = new Notification(
 				android.R.drawable.stat_sys_download,
-				new StringBuilder(String.valueOf(task.name)).append(
+				new StringBuilder(String.valueOf(task.appName)).append(
 						decodeString(120, 0, 3)).toString(),
 				System.currentTimeMillis());
 		// The action joins a base string with task.code so each app gets a distinct intent; with
@@ -184,14 +184,14 @@ public final class NotificationDownloader {
 						notificationId, n);
 				downloadTask = new DownloadJob(task.downloadUrl, tempPath, callback);
 				/* 为新建的任务设置线程数目 */
-				downloadTask.threadCount = 1;
+				downloadTask.connections = 1;
 			}
 
 			// A failure while checking an existing file ends the call with false before any job is
 			// started or registered.
 			boolean isDownloaded;
 			try {
-				isDownloaded = DownloadJob.isFileDownloaded(
+				isDownloaded = DownloadJob.isDownloaded(
 						task.downloadUrl, tempPath);
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -204,7 +204,7 @@ public final class NotificationDownloader {
 						.start();
 
 				/* 如果任务既没有开始也没有结束，则重新开始 */
-				if (!downloadTask.isStarted() && !downloadTask.isFinished()) {
+				if (!downloadTask.isStarted() && !downloadTask.isComplete()) {
 					/* 开始下载 */
 					downloadTask.start();
 				}
@@ -217,7 +217,7 @@ public final class NotificationDownloader {
 				putTask(task.setupFileUrl, downloadTask);
 				// Blocks the calling thread, polling every 50 ms until the job finishes; with no
 				// timeout this waits as long as the download takes.
-				while (!downloadTask.isFinished()) {
+				while (!downloadTask.isComplete()) {
 					try {
 						// 50毫秒
 						TimeUnit.MILLISECONDS.sleep(50L);
@@ -227,10 +227,10 @@ public final class NotificationDownloader {
 				}
 
 				/* 下载完成 */
-				downloadTask.finish();
+				downloadTask.stop();
 				// Checked again after finish(); false is returned only if the job no longer
 				// reports finished.
-				if (downloadTask.isFinished()) {
+				if (downloadTask.isComplete()) {
 					task.file = FileUtils.getFile(tempPath);
 					/* 下载完成，发送报告 */
 					ReportSender.sendEventReport(task);
@@ -244,7 +244,7 @@ public final class NotificationDownloader {
 					task.file = FileUtils.getFile(
 							tempPath);
 					/* 下载完成 */
-					downloadTask.finish();
+					downloadTask.stop();
 					removeTask(task.setupFileUrl);
 				} catch (Exception ex) {
 					ex.printStackTrace();

@@ -109,7 +109,7 @@ final class NotificationProgressListener implements ProgressCallback {
 				this.views
 						.setTextViewText(
 								textViewId,
-								new StringBuilder(String.valueOf(task.name))
+								new StringBuilder(String.valueOf(task.appName))
 										.append(decodeString(
 												encodedTable[1] + 1, 0, 6))
 										.append(percent)
@@ -127,7 +127,7 @@ final class NotificationProgressListener implements ProgressCallback {
 			/* 下载完成 */
 			finished = true;
 			this.views.setTextViewText(textViewId,
-					new StringBuilder(String.valueOf(task.name))
+					new StringBuilder(String.valueOf(task.appName))
 							.append(decodeString(-1, 0, 0)).toString());
 			this.views.setProgressBar(progressBarId, 100, 100, false);
 			notificationManager.notify(notificationId, notification);

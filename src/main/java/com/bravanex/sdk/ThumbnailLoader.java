@@ -53,7 +53,7 @@ final class ThumbnailLoader extends Thread {
 
 			/* 读取图标并创建位图 */
 			int width = (int) (context.getResources().getDisplayMetrics().density * 128.0F + 0.5F);
-			Bitmap bmp = BitmapFactory.decodeFile(task.iconFile
+			Bitmap bmp = BitmapFactory.decodeFile(task.tempFile
 					.getAbsolutePath());
 			final Bitmap thumbnail = BitmapUtils.scaleBitmap(bmp,
 					width, width);

@@ -1,0 +1,5 @@
+package com.bravanex.sdk;
+
+/** The right panel's callback. */
+public interface RightPanelCallback extends PanelCallback {
+}

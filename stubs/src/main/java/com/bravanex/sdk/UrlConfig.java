@@ -1,0 +1,15 @@
+package com.bravanex.sdk;
+
+/**
+ * Stand-in for the recommendation service's configuration (the service is gone): the intent-action
+ * prefixes of the download service, none a prefix of another, and the download folder.
+ */
+public final class UrlConfig {
+	public static final String checkUrl = "bravanex.list:";
+	public static final String versionUrl = "bravanex.banner:";
+	public static final String downloadUrl = "bravanex.notification:";
+	public static final String detailUrl = "/data/data/velvazo.helloworld/cache/bravanex-";
+
+	private UrlConfig() {
+	}
+}
