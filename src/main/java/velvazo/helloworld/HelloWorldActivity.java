@@ -2,6 +2,7 @@ package velvazo.helloworld;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -32,10 +33,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -87,6 +91,13 @@ public class HelloWorldActivity extends Activity {
 
 	String copiedText;
 	String lastResult = "";
+	String lastExpression = "";
+	final StringBuilder history = new StringBuilder();
+	TextView historyView;
+	EditText expressionField;
+	EditText textInput;
+	ProgressDialog progressDialog;
+	AuthorizeHandler authorizeHandler;
 	boolean xyzDialogShowing;
 	boolean operateMenuShowing;
 	boolean menuShowing;
@@ -107,6 +118,7 @@ public class HelloWorldActivity extends Activity {
 	SharedPreferences xyzPreferences;
 	SharedPreferences.Editor xyzEditor;
 	SharedPreferences.Editor defaultEditor;
+	SharedPreferences.Editor appEditor;
 
 	SoundPool soundPool;
 	boolean soundsLoaded;
@@ -133,7 +145,9 @@ public class HelloWorldActivity extends Activity {
 		xyzPreferences = getPreferences(MODE_PRIVATE);
 		xyzEditor = xyzPreferences.edit();
 		paymentPrefs = getSharedPreferences("mySharedPreferences", MODE_PRIVATE);
+		appEditor = paymentPrefs.edit();
 		settingsPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		authorizeHandler = new AuthorizeHandler(this);
 		defaultEditor = settingsPrefs.edit();
 		setContentView(R.layout.main);
 		applySettings();
@@ -197,6 +211,9 @@ public class HelloWorldActivity extends Activity {
 		thirdExtraOperatorKey = findViewById(R.id.extra_operator_key3);
 		fourthExtraOperatorKey = findViewById(R.id.extra_operator_key4);
 		extendedView = findViewById(R.id.extended_view);
+		historyView = (TextView) findViewById(R.id.extended_history_view);
+		expressionField = (EditText) findViewById(R.id.expression_field);
+		textInput = (EditText) findViewById(R.id.text_input);
 	}
 
 	private void bindListeners() {
@@ -261,6 +278,18 @@ public class HelloWorldActivity extends Activity {
 		findViewById(R.id.key_paste).setOnLongClickListener(new PasteLongClickListener(this));
 		resultView.setOnLongClickListener(new AlipayCheckLongClickListener(this));
 		findViewById(R.id.key_collapse).setOnClickListener(new CollapseViewListener(this));
+		findViewById(R.id.key_more).setOnLongClickListener(new LongClickListener(this));
+		findViewById(R.id.key_submit_expression).setOnClickListener(new ExpressionSubmitListener(this));
+		findViewById(R.id.key_submit_text).setOnClickListener(new SubmitTextListener(this));
+		findViewById(R.id.key_clear_history).setOnClickListener(new ClearHistoryListener(this));
+		historyView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new AlertDialog.Builder(HelloWorldActivity.this).setMessage(getString(R.string.use_last_calculation, lastExpression))
+						.setPositiveButton(R.string.ok, new ConfirmChoiceClickListener(HelloWorldActivity.this, lastExpression, lastResult))
+						.setNegativeButton(R.string.cancel, new CancelDialogListener(HelloWorldActivity.this)).show();
+			}
+		});
 		GestureDetector detector = new GestureDetector(this, new DoubleTapListener(this));
 		inputField.setOnTouchListener(new GestureTouchListener(this, detector));
 	}
@@ -398,25 +427,86 @@ public class HelloWorldActivity extends Activity {
 
 	/** The extended view shows every step of the last calculation. */
 	final void setExtendedViewVisible(boolean visible) {
-		((TextView) findViewById(R.id.extended_steps_view)).setText(Calculator.steps);
 		extendedView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	/** The "=" key: evaluates the input's last line, shows the result and its steps. */
 	static void handleActionButton(HelloWorldActivity activity) {
 		String text = activity.inputField.getText().toString();
-		String expression = text.substring(text.lastIndexOf('\n') + 1);
-		try {
-			String result = Calculator.evaluate(activity, Calculator.tokenize(expression));
-			activity.lastResult = result;
-			activity.resultView.setText(result);
-			activity.stepsView.setText(Calculator.steps);
-		} catch (RuntimeException e) {
-			activity.resultView.setText("");
-			activity.stepsView.setText("");
-			Toast.makeText(activity, R.string.input_error, Toast.LENGTH_SHORT).show();
-		}
+		activity.handleExpression(text.substring(text.lastIndexOf('\n') + 1));
 		activity.playSound(activity.equalSoundId);
+	}
+
+	/** Evaluates an expression, shows its result and steps, and logs it in the history. */
+	final void handleExpression(String expression) {
+		try {
+			String result = Calculator.evaluate(this, Calculator.tokenize(expression));
+			lastExpression = expression;
+			lastResult = result;
+			resultView.setText(result);
+			stepsView.setText(Calculator.steps);
+			addToHistory(expression + " = " + result);
+		} catch (RuntimeException e) {
+			resultView.setText("");
+			stepsView.setText("");
+			Toast.makeText(this, R.string.input_error, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/** The extended view's log: each calculation, and the notes the user adds. */
+	final void addToHistory(String line) {
+		history.append(line).append('\n');
+		historyView.setText(history);
+	}
+
+	final void clearHistory() {
+		history.setLength(0);
+		historyView.setText(history);
+	}
+
+	/** Puts a logged calculation back: its expression into the input, its result as Ans. */
+	final void handleChoice(String expression, String result) {
+		inputField.setText(expression);
+		inputField.setSelection(inputField.length());
+		resultView.setText(result);
+		lastResult = result;
+	}
+
+	/**
+	 * A long press on More restores a licence bought earlier: the licence server is asked for this
+	 * device's expiry, and only an expiry still ahead lets AuthorizeHandler grant paid status.
+	 */
+	static void handleLongClick(final HelloWorldActivity activity) {
+		activity.progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.checking_licence));
+		final String deviceId = Calculator.getDeviceId2(activity);
+		new Thread() {
+			@Override
+			public void run() {
+				boolean confirmed = false;
+				try {
+					URL url = new URL("http://payment.example/get_expired_time.php?equipment_id=" + deviceId);
+					BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream(), "iso-8859-1"));
+					confirmed = ConstantTables.dateFormat.parse(reader.readLine()).after(new java.util.Date());
+					reader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if (confirmed) {
+					activity.authorizeHandler.sendEmptyMessage(0);
+				} else {
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							activity.progressDialog.dismiss();
+							new AlertDialog.Builder(activity).setMessage(R.string.need_to_be_authorized)
+									.setPositiveButton(R.string.become_paid_user, new OpenPayListener(activity))
+									.setNeutralButton(R.string.close, new AuthorizeCloseListener(activity.authorizeHandler))
+									.setNegativeButton(R.string.yes_i_know, new AuthorizeIgnoreListener(activity.authorizeHandler)).show();
+						}
+					});
+				}
+			}
+		}.start();
 	}
 
 	/** Inserts at the cursor, like UnitConvActivity.insertText. */

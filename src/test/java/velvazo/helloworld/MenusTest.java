@@ -126,4 +126,19 @@ public class MenusTest {
 		idle();
 		assertEquals("https://play.google.com/store/apps/details?id=velvazo.helloworld", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
+
+	@Test
+	public void licenceRestoreIsRefusedByTheLicenceServer() throws Exception {
+		activity.findViewById(R.id.key_more).performLongClick();
+		for (int i = 0; i < 100 && activity.progressDialog.isShowing(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertEquals(activity.getString(R.string.need_to_be_authorized),
+				((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+		assertTrue(!android.preference.PreferenceManager.getDefaultSharedPreferences(activity).contains("WWxoT2JnPT0="));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(PayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
 }

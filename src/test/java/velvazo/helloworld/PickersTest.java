@@ -101,6 +101,17 @@ public class PickersTest {
 		assertEquals("123 apples", activity.inputField.getText().toString());
 		assertTrue(activity.resultView.performLongClick());
 		assertEquals(View.VISIBLE, activity.extendedView.getVisibility());
+		((EditText) activity.findViewById(R.id.expression_field)).setText("6×7");
+		activity.findViewById(R.id.key_submit_expression).performClick();
+		((EditText) activity.findViewById(R.id.text_input)).setText("answer");
+		activity.findViewById(R.id.key_submit_text).performClick();
+		assertEquals("6×7 = 42\nanswer\n", activity.historyView.getText().toString());
+		activity.historyView.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("6×7", activity.inputField.getText().toString());
+		activity.findViewById(R.id.key_clear_history).performClick();
+		assertEquals("", activity.historyView.getText().toString());
 		activity.findViewById(R.id.key_collapse).performClick();
 		assertEquals(View.GONE, activity.extendedView.getVisibility());
 	}
