@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 import com.bravanex.sdk.AppBannerView;
@@ -83,14 +85,22 @@ public class GuideTest {
 	}
 
 	@Test
-	public void sdkScreenShowsTheBannerAndBothLists() throws Exception {
+	public void chineseStartOpensTheSdkScreenWhoseBannerTurnsToThePanels() throws Exception {
+		Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
 		ReportSender.log.clear();
-		BravaNexActivity sdk = Robolectric.buildActivity(BravaNexActivity.class).setup().visible().get();
-		ViewFlipper pages = (ViewFlipper) ((android.view.ViewGroup) sdk.findViewById(android.R.id.content)).getChildAt(0);
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().visible().get();
+		waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+		Intent launch = shadowOf(guide).getNextStartedActivity();
+		assertEquals(BravaNexActivity.class.getName(), launch.getComponent().getClassName());
+		BravaNexActivity sdk = Robolectric.buildActivity(BravaNexActivity.class, launch).setup().visible().get();
+		ViewFlipper pages = (ViewFlipper) ((ViewGroup) sdk.findViewById(android.R.id.content)).getChildAt(0);
 		AppBannerView banner = (AppBannerView) pages.getChildAt(0);
 		waitFor(() -> ReportSender.log.size() >= 4);
 		assertTrue(ReportSender.log.toString(), ReportSender.log.contains("impression 102 banner"));
-		assertTrue(pages.getChildAt(1) instanceof RightSidePanel && pages.getChildAt(2) instanceof LeftSidePanel);
-		assertTrue(banner.getChildCount() > 0);
+		((ViewGroup) ((ViewGroup) banner.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
+		ViewGroup panels = (ViewGroup) pages.getCurrentView();
+		assertTrue(panels.getChildAt(0) instanceof LeftSidePanel && panels.getChildAt(1) instanceof RightSidePanel);
+		((ViewGroup) ((ViewGroup) panels.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
+		assertTrue(sdk.isFinishing());
 	}
 }

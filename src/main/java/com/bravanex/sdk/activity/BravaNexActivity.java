@@ -2,19 +2,20 @@ package com.bravanex.sdk.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import com.bravanex.sdk.AppBannerView;
+import com.bravanex.sdk.AppRecommendCache;
 import com.bravanex.sdk.ItemListView;
 import com.bravanex.sdk.LeftPanelCallback;
 import com.bravanex.sdk.LeftSidePanel;
 import com.bravanex.sdk.RightPanelCallback;
 import com.bravanex.sdk.RightSidePanel;
-import com.bravanex.sdk.e;
 
 /**
- * The SDK's screen: the promoted app's banner between the two recommendation panels. A panel's
- * header button turns to the next page; closing the banner leaves the screen.
+ * The SDK's screen: the promoted app's banner, then the two recommendation panels side by side.
+ * The banner's button turns to the panels; a panel's header button leaves the screen.
  */
 public class BravaNexActivity extends Activity implements LeftPanelCallback, RightPanelCallback {
 	ViewFlipper pages;
@@ -22,13 +23,15 @@ public class BravaNexActivity extends Activity implements LeftPanelCallback, Rig
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		e.a(this);
+		AppRecommendCache.init(this);
 		pages = new ViewFlipper(this);
 		AppBannerView banner = new AppBannerView(this);
 		banner.callback = this;
 		pages.addView(banner);
-		pages.addView(new RightSidePanel(this, this));
-		pages.addView(new LeftSidePanel(this, this));
+		LinearLayout panels = new LinearLayout(this);
+		panels.addView(new LeftSidePanel(this, this), new LinearLayout.LayoutParams(0, -1, 1));
+		panels.addView(new RightSidePanel(this, this), new LinearLayout.LayoutParams(0, -1, 1));
+		pages.addView(panels);
 		setContentView(pages);
 	}
 
@@ -40,11 +43,11 @@ public class BravaNexActivity extends Activity implements LeftPanelCallback, Rig
 
 	@Override
 	public void onFinish() {
-		finish();
+		pages.showNext();
 	}
 
 	@Override
 	public void onPanelAction() {
-		pages.showNext();
+		finish();
 	}
 }

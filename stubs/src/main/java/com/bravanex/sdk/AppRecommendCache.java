@@ -35,7 +35,7 @@ public final class AppRecommendCache {
 	private AppRecommendCache() {
 	}
 
-	static void init(Context appContext) {
+	public static void init(Context appContext) {
 		context = appContext.getApplicationContext();
 		DisplayMetrics metrics = appContext.getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
