@@ -827,12 +827,6 @@ public class HelloWorldActivity extends Activity {
 		return fen == 0 ? result.toString() : result.append(digits.charAt(fen)).append('分').toString();
 	}
 
-	/** The language and country, such as "zh-CN". */
-	static String getLanguage() {
-		Locale locale = Locale.getDefault();
-		return locale.getLanguage() + "-" + locale.getCountry();
-	}
-
 	/** The language and country as resource folders name them, such as "zh-rCN". */
 	static String getLanguageSuffix() {
 		Locale locale = Locale.getDefault();

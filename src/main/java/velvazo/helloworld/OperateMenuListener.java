@@ -31,9 +31,9 @@ final class OperateMenuListener implements android.view.View.OnClickListener {
 				String s2 = activity.settingsPrefs.getString("font_size", "28");
 				boolean flag = activity.settingsPrefs.getBoolean("isDefaultTheme", false);
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
-				if ("".equals(HelloWorldActivity.getLanguage())) {
+				if ("".equals(GuideActivity.getLocaleTag())) {
 					ai = ConstantTables.iconsCnList;
-				} else if ("".equals(HelloWorldActivity.getLanguage())) {
+				} else if ("".equals(GuideActivity.getLocaleTag())) {
 					ai = ConstantTables.iconsTwList;
 				} else {
 					ai = ConstantTables.iconsEnList;
