@@ -36,6 +36,7 @@ public class AddFunctionActivity extends Activity {
 	}
 	public final boolean validateFunction(String nameAndVariables, String expression) {
 		boolean result = true;
+		this.errorMessage = "";
 		Resources resources = getResources();
 		if(nameAndVariables == null || nameAndVariables.equals("") ) {
 			 this.errorMessage = resources.getString(R.string.function_or_expression_null);
@@ -142,7 +143,7 @@ public class AddFunctionActivity extends Activity {
 		// add some detail reason
 		if(flag2==false) {
 			// The generic message is used only when no more specific one was set. This relies on
-			// errorMessage having been set to "" in onCreate.
+			// errorMessage having been set to "" at the start of this method.
 			if("".equals(errorMessage)){
 				this.errorMessage = resources.getString(R.string.variable_input_error);
 				result = false;

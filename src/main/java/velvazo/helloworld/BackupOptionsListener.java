@@ -66,12 +66,13 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
                 if (mounted) {
                     String sdPath = Environment.getExternalStorageDirectory().getPath();
                     File xmlFile = new File(sdPath + backupFolder + "/" + "texts.xml");
-                    // A missing file only shows a toast; the import confirmation still opens
-                    // afterwards.
+                    // A missing file only shows a toast; the import confirmation opens only for a
+                    // file that is there.
                     if (!xmlFile.exists()) {
                         Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.text_xml_file_not_exist), 0).show();
+                    } else {
+                        new AlertDialog.Builder(this.owner.owner.owner.activity).setTitle(this.resources.getString(R.string.hint)).setMessage(this.resources.getString(R.string.texts_import_hint)).setNegativeButton(this.resources.getString(R.string.cancel), new ImportCancelListener(this)).setPositiveButton(this.resources.getString(R.string.ok), new RestoreBackupListener(this, this.xdm, this.listView, this.editText, this.readButton, this.authorized, this.modifyButton, this.deleteButton, this.resources)).show();
                     }
-                    new AlertDialog.Builder(this.owner.owner.owner.activity).setTitle(this.resources.getString(R.string.hint)).setMessage(this.resources.getString(R.string.texts_import_hint)).setNegativeButton(this.resources.getString(R.string.cancel), new ImportCancelListener(this)).setPositiveButton(this.resources.getString(R.string.ok), new RestoreBackupListener(this, this.xdm, this.listView, this.editText, this.readButton, this.authorized, this.modifyButton, this.deleteButton, this.resources)).show();
                 } else {
                     Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), 0).show();
                 }

@@ -193,7 +193,7 @@ public final class Base64Codec {
 		System.arraycopy(out, 0, tmp, 0, dLen - 3);
 		tmp[d++] = (byte)((b1 << 2) | (b2 >> 4));
 		return tmp;	   
-	} else if (!isPadding(ch2) && isPadding(ch3)) {
+	} else if (isBase64Char(ch2) && isPadding(ch3)) {
 	    // ch2 is not padding
 	    b3 = decodeTable[ch2];
 

@@ -753,7 +753,7 @@ public final class Calculator {
 								new ConstantItem(constantNames[48], "μμ", -4.49044786e-26, "J·T<sup>-1</sup>", ""), // j per tesla
 								new ConstantItem(constantNames[49], "aμ", 1.16592069e-3, "", "|μμ|/(e·hbar/2mμ)-1"),
 								new ConstantItem(constantNames[50], "gμ", -2.00233184140, "", "-2(1+aμ)"),
-								new ConstantItem(constantNames[51], "mτ", 3.16777e-2, "kg", ""), // kg
+								new ConstantItem(constantNames[51], "mτ", 3.16777e-27, "kg", ""), // kg
 								new ConstantItem(constantNames[52], "Mτ", 1.90768e-3, "kg·mol<sup>-1</sup>", "NA·mτ"), // kg per mole
 								new ConstantItem(constantNames[53], "mp", 1.672621637e-27, "kg", ""),
 								new ConstantItem(constantNames[54], "Mp", 1.00727646677e-3, "kg·mol<sup>-1</sup>", "NA·mp"),

@@ -53,7 +53,6 @@ public final class ChoiceListAdapter extends BaseAdapter
       localViewHolder.titleView = ((TextView)paramView.findViewById(R.id.single_choice_textview));
       localViewHolder.radioButton = ((RadioButton)paramView.findViewById(R.id.item_radio_btn));
       paramView.setTag(localViewHolder);
-      this.activity.selectedIndex = 0;
     }
     else
     {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Click handler for the convert button: reads the category, units and input text, then writes the
@@ -190,7 +191,8 @@ final class ConvertClickListener2 implements View.OnClickListener {
 				// In this branch the number is formatted plainly, then parsed back, so
 				// String.valueOf may show large or tiny values in E notation.
 				if (isAlreadyScientific) {
-					NumberFormat numberFormat = NumberFormat.getInstance();
+					// The text is read back by Double.valueOf, so it is written with a point.
+					NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
 			        // 310 fraction digits is enough to print even the smallest double without
 			        // losing digits.
 			        numberFormat.setMaximumFractionDigits(309+1);

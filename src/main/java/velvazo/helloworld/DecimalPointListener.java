@@ -12,8 +12,10 @@ final class DecimalPointListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Appends even when a point is already present.
-		activity.amountEditText.getText().append(".");
+		// An amount takes one point; a second is ignored.
+		if (activity.amountEditText.getText().toString().indexOf('.') < 0) {
+			activity.amountEditText.getText().append(".");
+		}
 	}
 	
 }

@@ -32,19 +32,27 @@ final class DownloadLinkClickListener
     localIntent.setAction("android.intent.action.VIEW");
     this.outer.activity.startActivity(localIntent);
     // Choosing the last link also requests the php link
+    // The request runs on a thread of its own, as the main thread may not wait on the network.
     if (paramInt == this.linkCount - 1) {
-      try {
-        HttpClient localHttpClient = new DefaultHttpClient();
-        HttpGet localHttpGet = new HttpGet(this.downloadLinks.getPhpLink());
-        System.out.println("phplink = " + this.downloadLinks.getPhpLink());
-        localHttpClient.execute(localHttpGet);
-        return;
-      } catch (ClientProtocolException localClientProtocolException) {
-        localClientProtocolException.printStackTrace();
-        return;
-      } catch (IOException localIOException) {
-        localIOException.printStackTrace();
-      }
+      new Thread() {
+        @Override
+        public void run() {
+          HttpClient localHttpClient = new DefaultHttpClient();
+          try {
+            HttpGet localHttpGet = new HttpGet(downloadLinks.getPhpLink());
+            System.out.println("phplink = " + downloadLinks.getPhpLink());
+            localHttpClient.execute(localHttpGet);
+            return;
+          } catch (ClientProtocolException localClientProtocolException) {
+            localClientProtocolException.printStackTrace();
+            return;
+          } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+          } finally {
+            localHttpClient.getConnectionManager().shutdown();
+          }
+        }
+      }.start();
     }
   }
 }

@@ -40,17 +40,25 @@ final class DownloadSourceItemListener implements DialogInterface.OnClickListene
 		parent.activity.startActivity(intent);
 		// 如果是从官网上下载，请求PHP链接
 		if (which == officialIndex) {
-			try {
-				HttpClient httpClient = new DefaultHttpClient();
-				HttpGet httpGet = new HttpGet(info.getPhpLink());
-				System.out.println("phplink = " + info.getPhpLink());
-				// The request runs on the calling thread and its response is not read.
-				httpClient.execute(httpGet);
-			} catch (ClientProtocolException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// The request runs on a thread of its own, as the main thread may not wait on the
+			// network; its response is not read, and the client is shut down after it.
+			new Thread() {
+				@Override
+				public void run() {
+					HttpClient httpClient = new DefaultHttpClient();
+					try {
+						HttpGet httpGet = new HttpGet(info.getPhpLink());
+						System.out.println("phplink = " + info.getPhpLink());
+						httpClient.execute(httpGet);
+					} catch (ClientProtocolException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
+					}
+				}
+			}.start();
 		}
 	}
 }

@@ -36,8 +36,8 @@ final class FileActionItemListener
     }
     else if (paramInt == 1)
     {
-      this.files[this.index].delete();
-      Toast.makeText(this.outer.outer.owner.owner.owner.activity, this.resources.getString(R.string.file_deleted), 0).show();
+      if (this.files[this.index].delete())
+        Toast.makeText(this.outer.outer.owner.owner.owner.activity, this.resources.getString(R.string.file_deleted), 0).show();
     }
   }
 }

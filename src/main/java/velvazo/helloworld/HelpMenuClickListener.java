@@ -34,7 +34,9 @@ final class HelpMenuClickListener
         return;
 
       case 1:
-        NetworkInfo.State localState = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getNetworkInfo(1).getState();
+        // A device without wifi has no wifi network info; it counts as not on wifi.
+        NetworkInfo localWifi = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getNetworkInfo(1);
+        NetworkInfo.State localState = localWifi == null ? NetworkInfo.State.DISCONNECTED : localWifi.getState();
         if (this.activity.isNetworkAvailable()) {
           try {
             str1 = "";

@@ -45,6 +45,11 @@ public class HexConvActivity extends Activity {
 			} else {
 				numValue = char_c.charAt(0) - 'a' + 10;
 			}
+			// 不是该进制的数字（如空格、中间的负号）：结果清空，如同输入错误
+			if (numValue < 0 || numValue >= srcRadix) {
+				result = "";
+				return "";
+			}
 
 			srcValue = srcValue.substring(1);
 

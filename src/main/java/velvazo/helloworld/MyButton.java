@@ -65,7 +65,7 @@ public class MyButton extends Button {
 		// Alpha goes into the top byte of the colour; the paint's alpha is what makes the bitmap
 		// fade.
 		int a = alpha << 24;
-		int pressAlphaColor = pressColor | a;
+		int pressAlphaColor = (pressColor & 0xFFFFFF) | a;
 		paint.setColor(pressAlphaColor);
 		SharedPreferences preferences = context.getSharedPreferences("mySharedPreferences",
 				context.MODE_PRIVATE);

@@ -89,6 +89,23 @@ public class MyEditText extends EditText {
 	static void blinkTick(MyEditText target) {
 		target.lastBlinkTime = SystemClock.uptimeMillis();
 	}
+	// The caret blinks while the view is in a window; a closed view stops it, so the blinker lets
+	// the view go.
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (blinker != null) {
+			blinker.removeCallbacks(blinker);
+			blinker.post(blinker);
+		}
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (blinker != null) {
+			blinker.removeCallbacks(blinker);
+		}
+	}
 	@Override
 	protected void onDraw(Canvas canvas) {
 		final int textHeight=getHeight();

@@ -21,9 +21,7 @@ public class MyViewFlipper extends ViewFlipper {
 	}
 
 	public MyViewFlipper(Context context, AttributeSet attributeSet){
-		// The attribute set is not passed to the base class, so attributes from the layout are not
-		// applied to it.
-		super(context);
+		super(context, attributeSet);
 		this.context = context;
 	}
 

@@ -17,8 +17,7 @@ import android.widget.ViewFlipper;
 public class MyViewFlipper2 extends ViewFlipper {
 	Context context;
 	public MyViewFlipper2(Context context,AttributeSet attributeSet) {
-		// Layout attributes are not passed to the base class.
-		super(context);
+		super(context, attributeSet);
 		this.context = context;
 	}
     @Override  

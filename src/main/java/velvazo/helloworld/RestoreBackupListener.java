@@ -50,9 +50,9 @@ final class RestoreBackupListener
       XmlDataManager localXmlDataManager1 = new XmlDataManager(str3, "texts.xml");
       XmlDataManager localXmlDataManager2 = new XmlDataManager(str4, "texts.xml");
       List localList = localXmlDataManager1.getTexts();
-      Collections.reverse(localList);
       if (localList != null)
       {
+        Collections.reverse(localList);
         Iterator localIterator = localList.iterator();
         while (localIterator.hasNext())
         {

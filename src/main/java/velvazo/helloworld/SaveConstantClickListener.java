@@ -80,10 +80,10 @@ final class SaveConstantClickListener implements View.OnClickListener {
 					boolean isExist = false;
 					int temp = 0;
 					// Looks for a name clash across every group. The first group is skipped only
-					// in edit mode.
+					// in edit mode when the name is kept.
 					for (ConstantItem[] cc : groupedConstant) {
-						// 第一组常量是用户定义的常量，修改时不参与比较
-						if (!activity.addMode && temp == 0) {
+						// 第一组常量是用户定义的常量，修改且不改名时不参与比较
+						if (!activity.addMode && temp == 0 && name.equals(activity.constantName)) {
 							temp++;
 							continue;
 						}

@@ -523,9 +523,9 @@ public class UnitConvActivity extends Activity
                     }
                 }
                 // Total is in arc seconds: 12°30′15″ gives 12*3600 + 30*60 + 15 = 45015. No upper
-                // bound is placed on degrees, and the degree part keeps its sign while minutes and
-                // seconds do not take it, so "-1°30′" gives -3600 + 1800 = -1800, not -5400.
-                res = degree * 3600 + minute * 60 + second;
+                // bound is placed on degrees, and a negative degree part gives its sign to minutes
+                // and seconds, so "-1°30′" gives -3600 - 1800 = -5400.
+                res = degree * 3600 + (degreeString.trim().startsWith("-") ? -1 : 1) * (minute * 60 + second);
                 System.out.println("result = " + res);
                 return res;
 

@@ -50,9 +50,18 @@ final class XyzSaveListener
         str4 = "" + this.resources.getString(R.string.value_input_error);
         j = 1;
       }
-      // Clearing the dialog's private mShowing flag keeps it open after the button click.
-      Field localField = paramDialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
-      localField.setAccessible(true);
+      // Clearing the dialog's private mShowing flag keeps it open after the button click. Without
+      // the flag the values are still checked and stored.
+      Field localField = null;
+      try
+      {
+        localField = paramDialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
+        localField.setAccessible(true);
+      }
+      catch (Exception localException4)
+      {
+        localException4.printStackTrace();
+      }
       if (j != 0)
       {
         try

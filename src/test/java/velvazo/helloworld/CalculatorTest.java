@@ -35,6 +35,7 @@ public class CalculatorTest {
 	public void evaluatesTokenizedInput() {
 		assertEquals("14", eval("2×(3+4)"));
 		assertEquals("4.5", eval("sin(30)+√16"));
+		assertTrue(eval("mτ÷mp"), eval("mτ÷mp").startsWith("1.89"));
 	}
 
 	@Test

@@ -57,6 +57,23 @@ public class ConvertersTest {
 	}
 
 	@Test
+	public void negativeAngleTakesItsMinutesAlong() {
+		assertEquals("-1.5°", unitScreen(12, 0, 2, "-1°30′").convertedUnitText.getText().toString());
+	}
+
+	@Test
+	public void scientificFormReadsBackUnderACommaLocale() {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+				.edit().putBoolean("scientific_notation_check_box", true).commit();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		try {
+			assertEquals("0.001", unitScreen(0, 0, 30, "1").convertedUnitText.getText().toString());
+		} finally {
+			java.util.Locale.setDefault(java.util.Locale.US);
+		}
+	}
+
+	@Test
 	public void invalidValueIsRefused() {
 		UnitConvActivity unit = unitScreen(0, 30, 0, "1..2");
 		assertEquals(unit.getString(R.string.please_input_correct_digital), ShadowToast.getTextOfLatestToast());
@@ -115,5 +132,14 @@ public class ConvertersTest {
 		HexConvActivity again = Robolectric.buildActivity(HexConvActivity.class).setup().get();
 		assertEquals("-A", again.inputText.getText().toString());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.hex_conv_buttonA).getVisibility());
+	}
+
+	@Test
+	public void hexClearsATypedSpaceInsteadOfHanging() {
+		HexConvActivity hex = Robolectric.buildActivity(HexConvActivity.class).setup().get();
+		hex.findViewById(R.id.hex_conv_buttonDec).performClick();
+		hex.inputText.setText("1 2");
+		hex.findViewById(R.id.hex_conv_buttonHex).performClick();
+		assertEquals("", hex.inputText.getText().toString());
 	}
 }

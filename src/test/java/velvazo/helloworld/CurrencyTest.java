@@ -100,6 +100,15 @@ public class CurrencyTest {
 	}
 
 	@Test
+	public void amountTakesOnePoint() throws Exception {
+		currency.findViewById(R.id.currency_conv_button11).performLongClick();
+		for (int id : new int[] {R.id.currency_conv_button1, R.id.currency_conv_button10, R.id.currency_conv_button10, R.id.currency_conv_button5}) {
+			currency.findViewById(id).performClick();
+		}
+		assertEquals("1.5", currency.amountEditText.getText().toString());
+	}
+
+	@Test
 	public void emptyAmountIsRefused() throws Exception {
 		convert("");
 		assertEquals(currency.getString(R.string.please_input_correct_digital), ShadowToast.getTextOfLatestToast());

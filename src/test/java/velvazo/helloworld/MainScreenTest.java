@@ -56,6 +56,15 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void releasedKeyFadesItsPressImage() {
+		MyButton key = (MyButton) activity.findViewById(R.id.key_operate);
+		key.pressTime = System.currentTimeMillis() - 300;
+		key.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(key.getWidth(), key.getHeight(),
+				android.graphics.Bitmap.Config.ARGB_8888)));
+		org.junit.Assert.assertTrue(Integer.toHexString(key.paint.getColor()), key.paint.getColor() >>> 24 < 200);
+	}
+
+	@Test
 	public void uncomputableInputShowsAMessage() {
 		press(R.id.key_equals);
 		assertEquals(activity.getString(R.string.input_error), ShadowToast.getTextOfLatestToast());

@@ -145,6 +145,9 @@ public class UserDefineTest {
 		again.expressionEdit.setText("a");
 		click(again, R.id.add_function_button_save);
 		assertEquals(again.getString(R.string.function_have_been_defined), again.statusView.getText().toString());
+		again.nameEdit.setText("g(1)");
+		click(again, R.id.add_function_button_save);
+		assertEquals(again.getString(R.string.variable_input_error), again.statusView.getText().toString());
 
 		click(screen, R.id.function_delete);
 		confirm();
@@ -160,6 +163,10 @@ public class UserDefineTest {
 		addConstant("k1", "1");
 		back(addConstant("k2", "2"), 50);
 		assertEquals(2, screen.constantStore.getConstants().size());
+		ListView list = (ListView) screen.findViewById(R.id.constant_list);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		list.getAdapter().getView(0, null, list);
+		assertEquals(1, screen.selectedIndex);
 		click(screen, R.id.constant_add);
 		assertEquals(screen.getString(R.string.constant_need_to_be_authorized), message());
 	}

@@ -262,7 +262,7 @@ public final class AppBannerView extends LinearLayout {
 			int width = AppRecommendCache.getScreenWidth();
 			if (width > 0)
 				return Math.round(width * i / 720F);
-			i /= 2;
+			return i / 2;
 		}
 	}
 }

@@ -95,6 +95,10 @@ public final class DeflateEntity extends DecodingEntity
                 pushback.unread(peeked, 0, readed);
                 return new InflaterInputStream(pushback, new Inflater(true));
             }
+            finally
+            {
+                inf.end();
+            }
         }
         catch (Throwable ex)
         {

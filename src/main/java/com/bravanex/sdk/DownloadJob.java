@@ -390,7 +390,9 @@ public final class DownloadJob
 					int speed2 = (int)9999;
 					if (listener != null)
 					{
+						executor = Executors.newSingleThreadExecutor();
 						executor.execute(new ProgressTask(this, totalLength2, downloaded2, speed2));
+						executor.shutdown();
 					}
 					return;
 				}
@@ -590,6 +592,10 @@ public final class DownloadJob
 		releaseResources();
 	}
 		private synchronized void releaseResources() {
+			if (workers == null)
+			{ // start() returned or failed before it made the workers and their files
+				return;
+			}
 			for (DownloadThread worker : workers)
 			{
 				try
@@ -609,7 +615,7 @@ public final class DownloadJob
                 worker.buffer = null;
                 try
                 {
-                    Thread.currentThread().interrupt();
+                    worker.interrupt();
                 } catch (Exception e)
 				{
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.bravanex.sdk;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -121,7 +122,7 @@ final class DownloadThread extends Thread {
 				httpGet = new HttpGet(url);
 				
 				// Without range support the whole body is streamed from the start, still cut off
-				// at endPosition bytes.
+				// after the byte at endPosition.
 				if (task.rangeSupported) {
 					httpGet.addHeader(decodeString(decodeKey | 8,4,4),
 							new StringBuilder(decodeString(decodeKey | 0x18, (decodeKey | 0x18) & 0xF, ((decodeKey | 0x18) & 0xF) - 4))
@@ -136,8 +137,17 @@ final class DownloadThread extends Thread {
 
 				/* 正式开始下载 */
 				int count = -1;
+				// Without range support the body starts at byte zero, so what an earlier attempt wrote
+				// is skipped.
+				for (long skip = task.rangeSupported ? 0 : startPosition; skip > 0; skip -= count) {
+					count = input.read(buffer, 0, (int) Math.min(buffer.length, skip));
+					if (count == -1) {
+						throw new EOFException();
+					}
+				}
 				/* 每次读取1024个字节来写入下载文件 */
-				while (startPosition < endPosition) {
+				// endPosition is the segment's last byte, so it is read too.
+				while (startPosition <= endPosition) {
 					if (cancelled) {
 						break;
 					}
@@ -149,8 +159,9 @@ final class DownloadThread extends Thread {
 					}
 
 					count = input.read(buffer, 0, buffer.length);
+					// The body ended before the segment did: a failed attempt, retried from here.
 					if (count == -1) {
-						break;
+						throw new EOFException();
 					}
 
 					/* 下载后写入文件 */
@@ -163,7 +174,8 @@ final class DownloadThread extends Thread {
 					task.writeChunk(index, b);
 					startPosition += count;
 				}
-				// Reaching here means success or a deliberate stop, so no further attempt is made.
+				// Reaching here means the segment is done or the download stopped, so no further attempt
+				// is made.
 				break;
 			} catch (Exception ex) {
 				if (!this.task.isStopped()) {

@@ -71,9 +71,10 @@ final class ItemView extends LinearLayout {
         button.setWidth(scaleSize(111));
         button.setHeight(scaleSize(56));
         button.setTextSize(0, (float) scaleSize(26));
-        // This overrides the grey text colour set for the in-progress state, so every state ends
-        // up with white text.
-        button.setTextColor(-1);
+        // White text for every state but in-progress, which keeps its grey.
+        if (button.isEnabled()) {
+            button.setTextColor(-1);
+        }
         button.setPadding(0, 0, 0, 0);
         button.setOnClickListener(new DownloadClickListener(this, context, appInfo, button));
         LinearLayout linearLayout = new LinearLayout(context);

@@ -174,17 +174,22 @@ public final class NotificationDownloader {
 		// The finally block removes the task on every exit path, including the early returns.
 		try {
 			/* 检查任务是否在下载中 */
-			DownloadJob downloadTask = getTask(task.setupFileUrl);
+			DownloadJob downloadTask;
 			// A running job from another call is reused; only a new job gets a callback and the
-			// single thread count.
-			if (downloadTask == null) {
-				/* 下载任务回调 */
-				ProgressCallback callback = new NotificationProgressListener(
-						rv, notificationTitle, task, notificationProgress, nm,
-						notificationId, n);
-				downloadTask = new DownloadJob(task.downloadUrl, tempPath, callback);
-				/* 为新建的任务设置线程数目 */
-				downloadTask.connections = 1;
+			// single thread count. Looking up and registering it is one step, so two calls for one
+			// app share one job.
+			synchronized (NotificationDownloader.class) {
+				downloadTask = getTask(task.setupFileUrl);
+				if (downloadTask == null) {
+					/* 下载任务回调 */
+					ProgressCallback callback = new NotificationProgressListener(
+							rv, notificationTitle, task, notificationProgress, nm,
+							notificationId, n);
+					downloadTask = new DownloadJob(task.downloadUrl, tempPath, callback);
+					/* 为新建的任务设置线程数目 */
+					downloadTask.connections = 1;
+					putTask(task.setupFileUrl, downloadTask);
+				}
 			}
 
 			// A failure while checking an existing file ends the call with false before any job is
@@ -212,8 +217,7 @@ public final class NotificationDownloader {
 				/* 发送安装开始请求 */
 				ReportSender.sendInstallReport(task);
 
-				// Registered only after start, so hasTask is false before this point even though
-				// the job may already be downloading.
+				// Registered again, as a call that reused the job may outlast the one that made it.
 				putTask(task.setupFileUrl, downloadTask);
 				// Blocks the calling thread, polling every 50 ms until the job finishes; with no
 				// timeout this waits as long as the download takes.
@@ -248,6 +252,7 @@ public final class NotificationDownloader {
 					removeTask(task.setupFileUrl);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					return false;
 				}
 			}
 		} catch (Exception ex) {

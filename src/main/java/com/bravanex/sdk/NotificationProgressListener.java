@@ -99,10 +99,10 @@ final class NotificationProgressListener implements ProgressCallback {
 	@Override
 	public final void onProgress(long total, long written, int speed) {
 		// Progress branch runs while written differs from total or total is unknown; with total 0
-		// the percent division throws ArithmeticException.
+		// no percent is known and the notification is left as it is.
 		if (total <= 0 || total != written) {
 			/* 下载中 */
-			final int percent = (int) (100 * written / total);
+			final int percent = total > 0 ? (int) (100 * written / total) : 0;
 
 			/* 计算完成百分比 */
 			if (total > 0 && written > 0 && !finished) {
