@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import java.io.File;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,13 +66,13 @@ public class ConvertersTest {
 
 	@Test
 	public void scientificFormReadsBackUnderACommaLocale() {
-		android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 				.edit().putBoolean("scientific_notation_check_box", true).commit();
-		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		Locale.setDefault(Locale.GERMANY);
 		try {
 			assertEquals("0.001", unitScreen(0, 0, 30, "1").convertedUnitText.getText().toString());
 		} finally {
-			java.util.Locale.setDefault(java.util.Locale.US);
+			Locale.setDefault(Locale.US);
 		}
 	}
 

@@ -1,10 +1,13 @@
 package velvazo.helloworld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -59,9 +62,8 @@ public class MainScreenTest {
 	public void releasedKeyFadesItsPressImage() {
 		MyButton key = (MyButton) activity.findViewById(R.id.key_operate);
 		key.pressTime = System.currentTimeMillis() - 300;
-		key.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(key.getWidth(), key.getHeight(),
-				android.graphics.Bitmap.Config.ARGB_8888)));
-		org.junit.Assert.assertTrue(Integer.toHexString(key.paint.getColor()), key.paint.getColor() >>> 24 < 200);
+		key.draw(new Canvas(Bitmap.createBitmap(key.getWidth(), key.getHeight(), Bitmap.Config.ARGB_8888)));
+		assertTrue(Integer.toHexString(key.paint.getColor()), key.paint.getColor() >>> 24 < 200);
 	}
 
 	@Test
