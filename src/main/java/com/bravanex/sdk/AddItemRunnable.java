@@ -19,7 +19,7 @@ final class AddItemRunnable implements Runnable {
             listView.addView(new ItemView(listView, listView.context, this.item));
             int screenWidth = AppRecommendCache.getScreenWidth();
             // Spacer height is 21 design pixels, or 10 dp when the screen width is unknown.
-            listView.addView(new DividerLayout(listView.context, listView.backgroundColor, screenWidth > 0 ? Math.round((((float) screenWidth) * 21.0f) / 720.0f) : (int) ((listView.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f)));
+            listView.addView(new DividerLayout(listView.context, listView.backgroundColor, screenWidth > 0 ? Math.round((screenWidth * 21.0f) / 720.0f) : (int) ((listView.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f)));
         } catch (Exception e) {
             e.printStackTrace();
         }

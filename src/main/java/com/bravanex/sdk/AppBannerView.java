@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -49,23 +51,22 @@ public final class AppBannerView extends LinearLayout {
 	TextView subtitleView;
 	TextView titleView;
 
-	public AppBannerView(BravaNexActivity coolchuanactivity) {
-		super(coolchuanactivity);
+	public AppBannerView(BravaNexActivity activity) {
+		super(activity);
 		imageSize = 161;
 		appInfo = null;
 		callback = null;
-		context = coolchuanactivity;
+		context = activity;
 		int i;
 		int j;
 		int k;
 		Bitmap bitmap;
 		Canvas canvas;
-		int ai[];
-		LinearGradient lineargradient;
+		int colors[];
+		LinearGradient gradient;
 		Paint paint;
 		setOrientation(VERTICAL);
-		// -1 is MATCH_PARENT for both width and height.
-		setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		i = AppRecommendCache.getScreenWidth();
 		// Sizes are given for a 720px-wide screen. For example, 25 on a 1080px screen becomes
 		// round(25*1080/720) = 38.
@@ -82,47 +83,47 @@ public final class AppBannerView extends LinearLayout {
 		// The background bitmap is screen-sized, so getScreenWidth and getScreenHeight must be
 		// positive here. Bitmap.createBitmap throws on zero.
 		bitmap = Bitmap.createBitmap(AppRecommendCache.getScreenWidth(),
-				AppRecommendCache.getScreenHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+				AppRecommendCache.getScreenHeight(), Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bitmap);
-		ai = (new int[] { Color.rgb(41, 169, 255), Color.rgb(146, 198, 255),
-				Color.rgb(232, 242, 254) });
+		colors = new int[] { Color.rgb(41, 169, 255), Color.rgb(146, 198, 255),
+				Color.rgb(232, 242, 254) };
 		// A vertical gradient over the full screen height. CLAMP repeats the edge colours past the
 		// end.
-		lineargradient = new LinearGradient(0.0F, 0.0F, 0.0F,
-				AppRecommendCache.getScreenHeight(), ai, null, android.graphics.Shader.TileMode.CLAMP);
+		gradient = new LinearGradient(0.0F, 0.0F, 0.0F,
+				AppRecommendCache.getScreenHeight(), colors, null, Shader.TileMode.CLAMP);
 		paint = new Paint();
-		paint.setShader(lineargradient);
+		paint.setShader(gradient);
 		canvas.drawPaint(paint);
 		setBackgroundDrawable(new BitmapDrawable(bitmap));
 		iconView = new ImageView(context);
-		iconView.setDrawingCacheQuality(0x100000);
-		int icc;
+		iconView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+		int size;
 		int width = AppRecommendCache.getScreenWidth();
-		// Height, width, minimum height and minimum width all use the same 161-unit size, which
+		// Height, width, minimum height and minimum width all use the same image size, which
 		// keeps the icon square.
 		if (width > 0)
-			icc = Math.round((161 * width) / 720F);
+			size = Math.round((imageSize * width) / 720F);
 		else
-			icc = scale(80);
-		iconView.setMaxHeight(icc);
+			size = scale(80);
+		iconView.setMaxHeight(size);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round((161 * width) / 720F);
+			size = Math.round((imageSize * width) / 720F);
 		else
-			icc = scale(80);
-		iconView.setMaxWidth(icc);
+			size = scale(80);
+		iconView.setMaxWidth(size);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round((161 * width) / 720F);
+			size = Math.round((imageSize * width) / 720F);
 		else
-			icc = scale(80);
-		iconView.setMinimumHeight(icc);
+			size = scale(80);
+		iconView.setMinimumHeight(size);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round((161 * width) / 720F);
+			size = Math.round((imageSize * width) / 720F);
 		else
-			icc = scale(80);
-		iconView.setMinimumWidth(icc);
+			size = scale(80);
+		iconView.setMinimumWidth(size);
 		// A failure to load the default icon is only logged, so the banner is still built.
 		try {
 			iconView.setImageBitmap(AppRecommendCache.getIcon());
@@ -133,55 +134,53 @@ public final class AppBannerView extends LinearLayout {
 		titleView.setTypeface(Typeface.DEFAULT_BOLD);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round((36 * width) / 720F);
+			size = Math.round((36 * width) / 720F);
 		else
-			icc = scale(18);
-		titleView.setTextSize(0, icc);
-		// -16777216 is opaque black (0xFF000000).
-		titleView.setTextColor(-16777216);
+			size = scale(18);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+		titleView.setTextColor(Color.BLACK);
 		subtitleView = new TextView(context);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			j = Math.round((32 * width) / 720F);
 		else
 			j = scale(16);
-		subtitleView.setTextSize(0, j);
-		subtitleView.setTextColor(-16777216);
+		subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, j);
+		subtitleView.setTextColor(Color.BLACK);
 		checkBox = new ScaledCheckBox(context);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round((28 * width) / 720F);
+			size = Math.round((28 * width) / 720F);
 		else
-			icc = scale(14);
-		checkBox.setHeight(icc);
+			size = scale(14);
+		checkBox.setHeight(size);
 		// The checkbox starts checked. The download listeners only start the service while it is
 		// checked.
 		checkBox.setChecked(true);
 		checkBox.setText(checkLabel);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round((16 * width) / 720F);
+			size = Math.round((16 * width) / 720F);
 		else
-			icc = scale(8);
-		checkBox.setTextSize(0, icc);
+			size = scale(8);
+		checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 		checkBox.setTextColor(Color.rgb(100, 100, 100));
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round(25 * width / 720F);
+			size = Math.round(25 * width / 720F);
 		else
-			icc = scale(12);
+			size = scale(12);
 		actionButton = new Button(context);
-		actionButton.setPadding(0, icc, 0, icc);
+		actionButton.setPadding(0, size, 0, size);
 		actionButton.setText(buttonLabel);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
-			icc = Math.round(36 * width / 720F);
+			size = Math.round(36 * width / 720F);
 		else
-			icc = scale(18);
-		actionButton.setTextSize(0, icc);
-		// 17 is Gravity.CENTER.
-		actionButton.setGravity(17);
-		actionButton.setTextColor(-16777216);
+			size = scale(18);
+		actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+		actionButton.setGravity(Gravity.CENTER);
+		actionButton.setTextColor(Color.BLACK);
 		actionButton.setBackgroundColor(Color.argb(75, 133, 188, 255));
 		// Until app info arrives, the button only closes the banner. ShowInfoRunnable later
 		// replaces this listener.
@@ -190,8 +189,8 @@ public final class AppBannerView extends LinearLayout {
 		// INVISIBLE rather than GONE keeps the panel's space in the layout, so the button does not
 		// jump when it is shown.
 		detailPanel.setVisibility(View.INVISIBLE);
-		LinearLayout linearlayout = new LinearLayout(context);
-		linearlayout.setOrientation(VERTICAL);
+		LinearLayout buttonBlock = new LinearLayout(context);
+		buttonBlock.setOrientation(VERTICAL);
 		width = AppRecommendCache.getScreenWidth();
 		if (width > 0)
 			i = Math.round((250 * width) / 720F);
@@ -202,19 +201,19 @@ public final class AppBannerView extends LinearLayout {
 			j = Math.round((60 * width) / 720F);
 		else
 			j = scale(30);
-		linearlayout.setPadding(0, i, 0, j);
-		linearlayout.addView(actionButton, -1, -2);
-		LinearLayout linearlayout1 = new LinearLayout(context);
-		linearlayout1.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-		// 80 is Gravity.BOTTOM, which pins the button block to the bottom of the screen.
-		linearlayout1.setGravity(80);
-		linearlayout1.addView(linearlayout, -1, -2);
+		buttonBlock.setPadding(0, i, 0, j);
+		buttonBlock.addView(actionButton, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		LinearLayout bottomLayout = new LinearLayout(context);
+		bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		// Pins the button block to the bottom of the screen.
+		bottomLayout.setGravity(Gravity.BOTTOM);
+		bottomLayout.addView(buttonBlock, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// This listener is set on the container and not on the button. It starts a download only
 		// once appInfo is loaded.
-		linearlayout.setOnClickListener(new DownloadClickListener2(this));
+		buttonBlock.setOnClickListener(new DownloadClickListener2(this));
 		addView(detailPanel);
-		addView(linearlayout1);
-		(new ImageLoader(this, coolchuanactivity)).start();
+		addView(bottomLayout);
+		new ImageLoader(this, activity).start();
 	}
 
 	// Scales a size given for a 720px-wide screen, falling back to half of it.
@@ -257,12 +256,10 @@ public final class AppBannerView extends LinearLayout {
 	}
 
 	// Scales a size given for a 720px-wide screen, halving it while the width is unknown.
-	static int scale(int i) {
-		while (true) {
-			int width = AppRecommendCache.getScreenWidth();
-			if (width > 0)
-				return Math.round(width * i / 720F);
-			return i / 2;
-		}
+	static int scale(int size) {
+		int width = AppRecommendCache.getScreenWidth();
+		if (width > 0)
+			return Math.round(width * size / 720F);
+		return size / 2;
 	}
 }

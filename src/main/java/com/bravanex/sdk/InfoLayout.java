@@ -13,12 +13,12 @@ final class InfoLayout extends LinearLayout {
     public InfoLayout(AppBannerView appbannerview,Context context) {
         super(context);
         this.owner = appbannerview;
-        this.setLayoutParams(new LayoutParams(-1, -2));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.setBackgroundColor(Color.argb(30, 255, 255, 255));
         LinearLayout infoLayout=new LinearLayout(context);
         infoLayout.setOrientation(LinearLayout.VERTICAL);
         infoLayout.setPadding(AppBannerView.scaleSize(6), 0, 0, 0);
-        infoLayout.setLayoutParams(new LayoutParams(-1, -2));
+        infoLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // The owner's views are added here, so they must be created before this constructor runs.
         infoLayout.addView(owner.titleView);
         infoLayout.addView(owner.subtitleView);

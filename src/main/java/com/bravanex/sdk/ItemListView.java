@@ -34,25 +34,25 @@ public final class ItemListView extends LinearLayout {
         this.context = context;
         this.cachePath = str;
         this.backgroundColor = backgroundColor;
-        this.itemColor = -1;
-        setOrientation(1);
-        setLayoutParams(new LayoutParams(-1, -1));
+        this.itemColor = Color.WHITE;
+        setOrientation(VERTICAL);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(this.backgroundColor);
         int screenWidth = AppRecommendCache.getScreenWidth();
         if (screenWidth > 0) {
-            screenWidth = Math.round((((float) screenWidth) * 21.0f) / 720.0f);
+            screenWidth = Math.round((screenWidth * 21.0f) / 720.0f);
         } else {
             screenWidth = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }
         int screenWidth2 = AppRecommendCache.getScreenWidth();
         if (screenWidth2 > 0) {
-            screenWidth2 = Math.round((((float) screenWidth2) * 10.0f) / 720.0f);
+            screenWidth2 = Math.round((screenWidth2 * 10.0f) / 720.0f);
         } else {
             screenWidth2 = (int) ((this.context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
         }
         int screenWidth3 = AppRecommendCache.getScreenWidth();
         if (screenWidth3 > 0) {
-            screenWidth3 = Math.round((((float) screenWidth3) * 21.0f) / 720.0f);
+            screenWidth3 = Math.round((screenWidth3 * 21.0f) / 720.0f);
         } else {
             screenWidth3 = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }

@@ -2,6 +2,8 @@ package com.bravanex.sdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,41 +22,40 @@ final class ItemView extends LinearLayout {
     private ItemView(ItemListView itemListView, Context context) {
         super(context);
         this.listView = itemListView;
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(this.listView.itemColor);
-        // Gravity 48 is TOP.
-        setGravity(48);
+        setGravity(Gravity.TOP);
     }
 
     public ItemView(ItemListView itemListView, Context context, AppInfo appInfo) {
         this(itemListView, context);
         // Icon size is 161 design pixels. For example, on a 1080-wide screen that is
         // round(161*1.5) = 242 px.
-        int scaleSize = scaleSize(161);
+        int iconSize = scaleSize(161);
         ImageView imageView = new ImageView(context);
-        TextView textView = new TextView(context);
-        TextView textView2 = new TextView(context);
+        TextView titleView = new TextView(context);
+        TextView descriptionView = new TextView(context);
         Button button = new Button(context);
-        imageView.setDrawingCacheQuality(1048576);
-        imageView.setMaxHeight(scaleSize);
-        imageView.setMaxWidth(scaleSize);
-        imageView.setMinimumHeight(scaleSize);
-        imageView.setMinimumWidth(scaleSize);
+        imageView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        imageView.setMaxHeight(iconSize);
+        imageView.setMaxWidth(iconSize);
+        imageView.setMinimumHeight(iconSize);
+        imageView.setMinimumWidth(iconSize);
         try {
             // A placeholder bitmap is shown until ImageLoadThread replaces it.
             imageView.setImageBitmap(AppRecommendCache.getIcon());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        textView.setTextSize(0, (float) scaleSize(50));
-        textView.setTextColor(Color.rgb(35, 35, 35));
-        textView2.setTextSize(0, (float) scaleSize(25));
-        textView2.setTextColor(Color.rgb(35, 35, 35));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(50));
+        titleView.setTextColor(Color.rgb(35, 35, 35));
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(25));
+        descriptionView.setTextColor(Color.rgb(35, 35, 35));
         // Button state: installed takes priority, then an existing download task (disabled),
         // otherwise the download style.
         if (AppRecommendCache.isInstalled(context, appInfo)) {
             button.setText(decodeText(3, 2, 0));
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             button.setBackgroundColor(Color.rgb(16, 209, 28));
         } else if (NotificationDownloader.hasTask(appInfo.appId)) {
             button.setText(decodeText(2, 8, 3454));
@@ -65,125 +66,125 @@ final class ItemView extends LinearLayout {
             // textKey | 0xd2a with textKey 84 gives 0xd7e, or 3454, the same offset as the
             // in-progress label above.
             button.setText(decodeText(3, 1, textKey | 0xd2a));
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             button.setBackgroundColor(Color.rgb(81, 183, 241));
         }
         button.setWidth(scaleSize(111));
         button.setHeight(scaleSize(56));
-        button.setTextSize(0, (float) scaleSize(26));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(26));
         // White text for every state but in-progress, which keeps its grey.
         if (button.isEnabled()) {
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
         }
         button.setPadding(0, 0, 0, 0);
         button.setOnClickListener(new DownloadClickListener(this, context, appInfo, button));
-        LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(48);
-        linearLayout.setPadding(0, scaleSize(30), 0, 0);
-        linearLayout.addView(textView);
-        linearLayout.addView(new DividerLayout(context, this.listView.itemColor, scaleSize(3)));
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(1);
-        linearLayout2.setGravity(48);
-        linearLayout2.setPadding(0, scaleSize(34), 0, 0);
-        linearLayout2.addView(button);
+        LinearLayout titleColumn = new LinearLayout(context);
+        titleColumn.setOrientation(VERTICAL);
+        titleColumn.setGravity(Gravity.TOP);
+        titleColumn.setPadding(0, scaleSize(30), 0, 0);
+        titleColumn.addView(titleView);
+        titleColumn.addView(new DividerLayout(context, this.listView.itemColor, scaleSize(3)));
+        LinearLayout buttonColumn = new LinearLayout(context);
+        buttonColumn.setOrientation(VERTICAL);
+        buttonColumn.setGravity(Gravity.TOP);
+        buttonColumn.setPadding(0, scaleSize(34), 0, 0);
+        buttonColumn.addView(button);
         // Title width is the screen width minus 391 design pixels. It can be negative when the
         // cached width is 0.
         int titleWidth = AppRecommendCache.getScreenWidth() - scaleSize(391);
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(0);
-        linearLayout3.setLayoutParams(new LayoutParams(-2, -2));
-        linearLayout3.setGravity(48);
-        linearLayout3.setPadding(0, 0, 0, 0);
-        linearLayout3.addView(linearLayout, titleWidth, -2);
-        linearLayout3.addView(linearLayout2);
+        LinearLayout titleRow = new LinearLayout(context);
+        titleRow.setOrientation(HORIZONTAL);
+        titleRow.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        titleRow.setGravity(Gravity.TOP);
+        titleRow.setPadding(0, 0, 0, 0);
+        titleRow.addView(titleColumn, titleWidth, LayoutParams.WRAP_CONTENT);
+        titleRow.addView(buttonColumn);
         int descriptionWidth = AppRecommendCache.getScreenWidth() - scaleSize(276);
-        LinearLayout linearLayout4 = new LinearLayout(context);
-        linearLayout4.setOrientation(1);
-        linearLayout4.addView(linearLayout3);
-        linearLayout4.addView(new DividerLayout(context, this.listView.itemColor, scaleSize(13)));
-        linearLayout4.addView(textView2, descriptionWidth, -2);
-        View view = new View(context);
-        view.setLayoutParams(new LayoutParams(scaleSize(23), -1));
-        view.setBackgroundColor(this.listView.itemColor);
-        View view2 = new View(context);
-        view2.setLayoutParams(new LayoutParams(scaleSize(23), -1));
-        view2.setBackgroundColor(this.listView.itemColor);
-        View view3 = new View(context);
-        view3.setLayoutParams(new LayoutParams(scaleSize(30), scaleSize(30)));
-        view3.setBackgroundColor(this.listView.itemColor);
-        View view4 = new View(context);
-        view4.setLayoutParams(new LayoutParams(scaleSize(32), scaleSize(32)));
-        view4.setBackgroundColor(this.listView.itemColor);
-        LinearLayout linearLayout5 = new LinearLayout(context);
-        linearLayout5.setOrientation(1);
-        linearLayout5.setPadding(0, 0, 0, 0);
-        linearLayout5.addView(view3);
-        linearLayout5.addView(imageView, scaleSize, scaleSize);
-        linearLayout5.addView(view4);
-        addView(view);
-        addView(linearLayout5);
-        addView(view2);
-        addView(linearLayout4, -1, -2);
+        LinearLayout textColumn = new LinearLayout(context);
+        textColumn.setOrientation(VERTICAL);
+        textColumn.addView(titleRow);
+        textColumn.addView(new DividerLayout(context, this.listView.itemColor, scaleSize(13)));
+        textColumn.addView(descriptionView, descriptionWidth, LayoutParams.WRAP_CONTENT);
+        View leftMargin = new View(context);
+        leftMargin.setLayoutParams(new LayoutParams(scaleSize(23), LayoutParams.MATCH_PARENT));
+        leftMargin.setBackgroundColor(this.listView.itemColor);
+        View rightMargin = new View(context);
+        rightMargin.setLayoutParams(new LayoutParams(scaleSize(23), LayoutParams.MATCH_PARENT));
+        rightMargin.setBackgroundColor(this.listView.itemColor);
+        View iconTopMargin = new View(context);
+        iconTopMargin.setLayoutParams(new LayoutParams(scaleSize(30), scaleSize(30)));
+        iconTopMargin.setBackgroundColor(this.listView.itemColor);
+        View iconBottomMargin = new View(context);
+        iconBottomMargin.setLayoutParams(new LayoutParams(scaleSize(32), scaleSize(32)));
+        iconBottomMargin.setBackgroundColor(this.listView.itemColor);
+        LinearLayout iconColumn = new LinearLayout(context);
+        iconColumn.setOrientation(VERTICAL);
+        iconColumn.setPadding(0, 0, 0, 0);
+        iconColumn.addView(iconTopMargin);
+        iconColumn.addView(imageView, iconSize, iconSize);
+        iconColumn.addView(iconBottomMargin);
+        addView(leftMargin);
+        addView(iconColumn);
+        addView(rightMargin);
+        addView(textColumn, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         try {
             // The name is capped at 16 chars, then cut one char at a time until it measures within
             // titleWidth. It never goes below 6 chars.
-            String left = StringUtils.left(appInfo.appName, 16);
-            int i2 = 0;
-            if (left != null) {
-                i2 = left.length();
+            String name = StringUtils.left(appInfo.appName, 16);
+            int length = 0;
+            if (name != null) {
+                length = name.length();
             }
-            if (i2 > 6) {
-                int i3 = 0;
-                while (i3 <= left.length() - 6) {
-                    if (((int) textView.getPaint().measureText(left, 0, left.length() - i3)) <= titleWidth) {
-                        left = left.substring(0, left.length() - i3);
+            if (length > 6) {
+                int cut = 0;
+                while (cut <= name.length() - 6) {
+                    if (((int) titleView.getPaint().measureText(name, 0, name.length() - cut)) <= titleWidth) {
+                        name = name.substring(0, name.length() - cut);
                         break;
                     }
-                    if (i3 == left.length() - 6) {
-                        left = left.substring(0, left.length() - i3);
+                    if (cut == name.length() - 6) {
+                        name = name.substring(0, name.length() - cut);
                         break;
                     }
-                    i3++;
+                    cut++;
                 }
             }
-            textView.setText(left);
-            String left2 = StringUtils.left(appInfo.appKey, 66);
-            i2 = 0;
-            if (left2 != null) {
-                i2 = left2.length();
+            titleView.setText(name);
+            String description = StringUtils.left(appInfo.description, 66);
+            length = 0;
+            if (description != null) {
+                length = description.length();
             }
             // Only descriptions longer than 32 chars are measured. They are capped at 66 first and
             // never cut below 27 chars.
-            if (i2 > 32) {
-                int suffixWidth = (int) textView2.getPaint().measureText(decodeText(0, 6, 23387), 0, 5);
-                int i4 = 0;
+            if (length > 32) {
+                int suffixWidth = (int) descriptionView.getPaint().measureText(decodeText(0, 6, 23387), 0, 5);
+                int cut = 0;
                 // Shortens the text so it fits into two lines including the suffix.
-                while (i4 <= left2.length() - 27) {
+                while (cut <= description.length() - 27) {
                     // The budget is two lines, descriptionWidth * 2, minus the suffix width, so
                     // the suffix fits after truncation.
-                    if (((int) textView2.getPaint().measureText(left2, 0, left2.length() - i4)) <= (descriptionWidth << 1) - suffixWidth) {
-                        left2 = left2.substring(0, left2.length() - i4);
+                    if (((int) descriptionView.getPaint().measureText(description, 0, description.length() - cut)) <= (descriptionWidth << 1) - suffixWidth) {
+                        description = description.substring(0, description.length() - cut);
                         // The suffix is appended only when something was actually removed.
-                        if (i4 > 0) {
-                            left2 = new StringBuilder(String.valueOf(left2)).append(decodeText(2, 0, 23387)).toString();
+                        if (cut > 0) {
+                            description = description + decodeText(2, 0, 23387);
                         }
                         break;
                     }
-                    if (i4 == left2.length() - 27) {
-                        left2 = left2.substring(0, left2.length() - i4);
-                        if (i4 > 0) {
-                            left2 = new StringBuilder(String.valueOf(left2)).append(decodeText(2, 0, 23387)).toString();
+                    if (cut == description.length() - 27) {
+                        description = description.substring(0, description.length() - cut);
+                        if (cut > 0) {
+                            description = description + decodeText(2, 0, 23387);
                         }
                         break;
                     }
-                    i4++;
+                    cut++;
                 }
             }
-            textView2.setText(left2);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            descriptionView.setText(description);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The icon loads in the background after all the row's views exist.
         new ImageLoadThread(this, appInfo, imageView).start();
@@ -193,12 +194,12 @@ final class ItemView extends LinearLayout {
      * Converts a 720-wide design value. The fallback halves it as dp, and integer halving drops
      * odd remainders, so 25 becomes 12 dp.
      */
-    private int scaleSize(int i) {
+    private int scaleSize(int size) {
         int screenWidth = AppRecommendCache.getScreenWidth();
         if (screenWidth > 0) {
-            return Math.round((((float) screenWidth) * ((float) i)) / 720.0f);
+            return Math.round((screenWidth * (float) size) / 720.0f);
         }
-        return (int) ((this.listView.context.getResources().getDisplayMetrics().density * ((float) (i / 2))) + 0.5f);
+        return (int) ((this.listView.context.getResources().getDisplayMetrics().density * (size / 2)) + 0.5f);
     }
 
     // Decodes a string from the encoded delta table.

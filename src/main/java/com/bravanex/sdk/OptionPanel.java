@@ -14,7 +14,7 @@ final class OptionPanel extends LinearLayout {
         super(context);
         owner=appbannerview;
         super.setOrientation(LinearLayout.VERTICAL);
-        super.setLayoutParams(new LayoutParams(-1, -2));
+        super.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         int topPadding = AppBannerView.scaleSize(200);
         this.setPadding(0, topPadding, 0, AppBannerView.scaleSize(10));
         InfoLayout infolayout =new InfoLayout(owner,context);

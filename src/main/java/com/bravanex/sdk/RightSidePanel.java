@@ -2,6 +2,9 @@ package com.bravanex.sdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -36,21 +39,21 @@ public final class RightSidePanel extends LinearLayout {
         super(activity);
         this.context = activity;
         this.callback = panelCallback;
-        setOrientation(1);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setOrientation(VERTICAL);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.rgb(230, 230, 230));
         Button button = new Button(this.context);
-        button.setBackgroundColor(-1);
+        button.setBackgroundColor(Color.WHITE);
         int screenWidth = AppRecommendCache.getScreenWidth();
         if (screenWidth > 0) {
-            screenWidth = Math.round((((float) screenWidth) * 224.0f) / 720.0f);
+            screenWidth = Math.round((screenWidth * 224.0f) / 720.0f);
         } else {
             screenWidth = (int) ((this.context.getResources().getDisplayMetrics().density * 112.0f) + 0.5f);
         }
         button.setWidth(screenWidth);
         screenWidth = AppRecommendCache.getScreenWidth();
         if (screenWidth > 0) {
-            screenWidth = Math.round((((float) screenWidth) * 70.0f) / 720.0f);
+            screenWidth = Math.round((screenWidth * 70.0f) / 720.0f);
         } else {
             screenWidth = (int) ((this.context.getResources().getDisplayMetrics().density * 35.0f) + 0.5f);
         }
@@ -61,51 +64,49 @@ public final class RightSidePanel extends LinearLayout {
         button.setTextColor(Color.rgb(35, 35, 35));
         screenWidth = AppRecommendCache.getScreenWidth();
         if (screenWidth > 0) {
-            screenWidth = Math.round((((float) screenWidth) * 26.0f) / 720.0f);
+            screenWidth = Math.round((screenWidth * 26.0f) / 720.0f);
         } else {
             screenWidth = (int) ((this.context.getResources().getDisplayMetrics().density * 13.0f) + 0.5f);
         }
-        button.setTextSize(0, (float) screenWidth);
-        button.setLayoutParams(new LayoutParams(-2, -2));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth);
+        button.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setOrientation(0);
-        linearLayout.setLayoutParams(new LayoutParams(-1, -2));
-        int screenWidth2 = AppRecommendCache.getScreenWidth();
-        if (screenWidth2 > 0) {
-            screenWidth2 = Math.round((((float) screenWidth2) * 21.0f) / 720.0f);
+        linearLayout.setOrientation(HORIZONTAL);
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        int leftPadding = AppRecommendCache.getScreenWidth();
+        if (leftPadding > 0) {
+            leftPadding = Math.round((leftPadding * 21.0f) / 720.0f);
         } else {
-            screenWidth2 = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
+            leftPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }
-        screenWidth = screenWidth2;
-        int screenWidth3 = AppRecommendCache.getScreenWidth();
-        if (screenWidth3 > 0) {
-            screenWidth3 = Math.round((((float) screenWidth3) * 21.0f) / 720.0f);
+        int topPadding = AppRecommendCache.getScreenWidth();
+        if (topPadding > 0) {
+            topPadding = Math.round((topPadding * 21.0f) / 720.0f);
         } else {
-            screenWidth3 = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
+            topPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }
-        int i = screenWidth3;
         // Unlike the left panel, the right padding equals the left, so the button is not flush
         // with the edge.
-        screenWidth2 = AppRecommendCache.getScreenWidth();
-        if (screenWidth2 > 0) {
-            screenWidth2 = Math.round((((float) screenWidth2) * 21.0f) / 720.0f);
+        int rightPadding = AppRecommendCache.getScreenWidth();
+        if (rightPadding > 0) {
+            rightPadding = Math.round((rightPadding * 21.0f) / 720.0f);
         } else {
-            screenWidth2 = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
+            rightPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }
-        int screenWidth4 = AppRecommendCache.getScreenWidth();
-        if (screenWidth4 > 0) {
-            screenWidth4 = Math.round((((float) screenWidth4) * 11.0f) / 720.0f);
+        int bottomPadding = AppRecommendCache.getScreenWidth();
+        if (bottomPadding > 0) {
+            bottomPadding = Math.round((bottomPadding * 11.0f) / 720.0f);
         } else {
-            screenWidth4 = (int) ((this.context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
+            bottomPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
         }
-        linearLayout.setPadding(screenWidth, i, screenWidth2, screenWidth4);
-        // Gravity 5 is RIGHT, placing the button at the row's right end.
-        linearLayout.setGravity(5);
+        linearLayout.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
+        // Places the button at the row's right end.
+        linearLayout.setGravity(Gravity.RIGHT);
         linearLayout.setBackgroundColor(Color.rgb(230, 230, 230));
         linearLayout.addView(button);
         this.listView = new ItemListView(this.context, cachePath);
         ScrollView scrollView = new ScrollView(this.context);
-        scrollView.setScrollBarStyle(33554432);
+        scrollView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         scrollView.addView(this.listView);
         button.setOnClickListener(new RightPanelClickListener(this));
         addView(linearLayout);
