@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 /**
  * A recommended app as the recommendation service describes it in JSON: its id, name,
- * description (appKey), package, icon, download address and version code. The icon is cached in
+ * description, package, icon, download address and version code. The icon is cached in
  * tempFile; a finished download is file.
  */
 public final class AppInfo {
 	public final JSONObject json;
 	public final String appId;
 	public final String appName;
-	public final String appKey;
+	public final String description;
 	public final String packageName;
 	public final String iconUrl;
 	public final String downloadUrl;
@@ -27,7 +27,7 @@ public final class AppInfo {
 		this.json = json;
 		appId = json.optString("appId");
 		appName = json.optString("appName");
-		appKey = json.optString("appKey");
+		description = json.optString("description");
 		packageName = json.optString("packageName");
 		iconUrl = json.optString("iconUrl");
 		downloadUrl = json.optString("downloadUrl");

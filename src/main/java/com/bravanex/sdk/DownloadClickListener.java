@@ -29,7 +29,6 @@ final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!AppRecommendCache.isInstalled(this.context, this.item)) {
-            Button button = this.button;
             short[] table = encodedText;
             // Writes a 3-char label from table entries 4 and 5, starting at value 19979 and adding
             // delta + 17 per step.
@@ -53,7 +52,7 @@ final class DownloadClickListener implements View.OnClickListener {
                 index++;
                 chars[pos] = (char) value;
                 if (next == 3) {
-                    button.setText(new String(chars));
+                    this.button.setText(new String(chars));
                     this.button.setTextColor(Color.rgb(131, 131, 131));
                     this.button.setBackgroundColor(Color.rgb(226, 226, 226));
                     this.button.setEnabled(false);
@@ -64,11 +63,10 @@ final class DownloadClickListener implements View.OnClickListener {
                 value = delta + value + 17;
             }
         }
-        Context context = this.context;
-        Intent intent = new Intent(context, DownloadService.class);
-        // The action string is the check URL followed by the item's JSON. The service gets
+        Intent intent = new Intent(this.context, DownloadService.class);
+        // The action string is the list item action followed by the item's JSON. The service gets
         // everything through the action.
-        intent.setAction(new StringBuilder(String.valueOf(UrlConfig.checkUrl)).append(this.item.json.toString()).toString());
+        intent.setAction(UrlConfig.listItemAction + this.item.json.toString());
         // The service is started even when the app is installed, so the click is never ignored.
         this.context.startService(intent);
     }

@@ -18,8 +18,8 @@ final class DownloadClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
         if (owner.checkBox!=null && owner.checkBox.isChecked() && owner.appInfo!=null) {
             Intent intent = new Intent(owner.context, DownloadService.class);
-            // The app's JSON is carried in the intent action, appended after versionUrl.
-            intent.setAction(UrlConfig.versionUrl+owner.appInfo.json.toString());
+            // The app's JSON is carried in the intent action, appended after bannerAction.
+            intent.setAction(UrlConfig.bannerAction+owner.appInfo.json.toString());
             owner.context.startService(intent);
         }
         if(owner.callback!=null)

@@ -145,12 +145,9 @@ public final class DownloadJob
 	    		long speed = time > 0 ? (downloaded - lastReported) / time : 9999;
 	    		lastTime += time;
 	    		lastReported = downloaded;
-	    		long totalLength2 = totalLength;
-	    		long downloaded2 = lastReported;
-				int speed2 = (int)speed;
 				if (listener != null) 
 				{
-					executor.execute(new ProgressTask(this, totalLength2, downloaded2, speed2));
+					executor.execute(new ProgressTask(this, totalLength, lastReported, (int)speed));
 				}
 	    	}
 	    	// 下载完成后合并文件
@@ -385,13 +382,10 @@ public final class DownloadJob
 				if (file.exists() && file.length() == totalLength)
 				{
 					downloaded = fileLength;
-					long totalLength2 = totalLength;
-					long downloaded2 = downloaded;
-					int speed2 = (int)9999;
 					if (listener != null)
 					{
 						executor = Executors.newSingleThreadExecutor();
-						executor.execute(new ProgressTask(this, totalLength2, downloaded2, speed2));
+						executor.execute(new ProgressTask(this, totalLength, downloaded, 9999));
 						executor.shutdown();
 					}
 					return;
@@ -502,12 +496,9 @@ public final class DownloadJob
 				 // 通知当前已经下载的字节数
 				 lastReported = downloaded;
 				 lastTime = System.currentTimeMillis();
-				 long totalLength2 = totalLength;
-				 long downloaded2 = lastReported;
-				 int speed2 = 999; 
 				 if (listener != null) 
 				 {
-					 executor.execute(new ProgressTask(this, totalLength2, downloaded2, speed2));
+					 executor.execute(new ProgressTask(this, totalLength, lastReported, 999));
 				 } 
 				 
 				 // 启动线程进行下载
@@ -605,7 +596,7 @@ public final class DownloadJob
 				{
 					try
 					{
-						((HttpClient) worker.httpClient).getConnectionManager().shutdown();
+						worker.httpClient.getConnectionManager().shutdown();
 					}
 					catch(Exception e)
 					{

@@ -3,7 +3,6 @@ package com.bravanex.sdk;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -107,29 +106,25 @@ final class DownloadThread extends Thread {
 			/* 下载起始位置 */
 			long startPosition = this.task.getPosition(index);
 			/* 下载结束位置 */
-			long endPosition = ((Long) ((Map) this.task.ranges
-					.get(index))
-					.get(DownloadJob.decode(-29473, 73, DownloadJob.keySeed & 0x1E)))
-					.longValue();
+			long endPosition = this.task.ranges
+					.get(index)
+					.get(DownloadJob.decode(-29473, 73, DownloadJob.keySeed & 0x1E));
 			InputStream input = null;
 			try {
 				/* HTTPGET连接方法 */
-				HttpGet httpGet = null;
-				
 				// A new client per attempt; finally shuts its connection manager down whether the
 				// attempt succeeds or fails.
 				httpClient = new DefaultHttpClient();
-				httpGet = new HttpGet(url);
+				HttpGet httpGet = new HttpGet(url);
 				
 				// Without range support the whole body is streamed from the start, still cut off
 				// after the byte at endPosition.
 				if (task.rangeSupported) {
 					httpGet.addHeader(decodeString(decodeKey | 8,4,4),
-							new StringBuilder(decodeString(decodeKey | 0x18, (decodeKey | 0x18) & 0xF, ((decodeKey | 0x18) & 0xF) - 4))
-									.append(startPosition)
-									.append(decodeString(4,0,0))
-									.append(endPosition)
-									.toString());
+							decodeString(decodeKey | 0x18, (decodeKey | 0x18) & 0xF, ((decodeKey | 0x18) & 0xF) - 4)
+									+ startPosition
+									+ decodeString(4,0,0)
+									+ endPosition);
 				}
 
 				input = httpClient.execute(httpGet).getEntity()
@@ -179,7 +174,7 @@ final class DownloadThread extends Thread {
 				break;
 			} catch (Exception ex) {
 				if (!this.task.isStopped()) {
-					System.out.println(new StringBuilder(decodeString(decodeKey - 1, 0, 9)).append(i).append(decodeString(0,4,0)).toString());
+					System.out.println(decodeString(decodeKey - 1, 0, 9) + i + decodeString(0,4,0));
 					// Only the last failed attempt records an error on the job, which also stops
 					// the other threads' loops.
 					if (i == 2) {

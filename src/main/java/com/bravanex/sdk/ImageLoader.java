@@ -29,13 +29,13 @@ final class ImageLoader extends Thread {
 				// fails.
 				AppRecommendCache.runOnMainThread(new ShowInfoRunnable(this));
 				AppRecommendCache.cacheIcon(owner.appInfo);
-				  Bitmap theBigBitmap = BitmapFactory.decodeFile(owner.appInfo.tempFile.getAbsolutePath());
+				Bitmap bitmap = BitmapFactory.decodeFile(owner.appInfo.tempFile.getAbsolutePath());
 
-				  // Scaled to the same 161-unit square that InfoLayout uses for the icon slot.
-				  Bitmap smallBitmap2 = BitmapUtils.scaleBitmap(theBigBitmap, 
-			    		  AppBannerView.scaleSize(161), 
-			    		  AppBannerView.scaleSize(161));
-			 AppRecommendCache.runOnMainThread(new SetImageRunnable2(this,smallBitmap2));
+				// Scaled to the same 161-unit square that InfoLayout uses for the icon slot.
+				Bitmap smallBitmap = BitmapUtils.scaleBitmap(bitmap,
+						AppBannerView.scaleSize(161),
+						AppBannerView.scaleSize(161));
+				AppRecommendCache.runOnMainThread(new SetImageRunnable2(this, smallBitmap));
 			}
 
 		} catch (Exception ex) {

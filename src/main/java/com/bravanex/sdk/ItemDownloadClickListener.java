@@ -20,8 +20,8 @@ final class ItemDownloadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (owner.checkBox!=null && owner.checkBox.isChecked()) {
 			Intent intent = new Intent(owner.context, DownloadService.class);
-			// The service receives versionUrl followed by the app JSON as its action string.
-			intent.setAction((new StringBuilder(String.valueOf(UrlConfig.versionUrl))).append(info.json.toString()).toString());
+			// The service receives bannerAction followed by the app JSON as its action string.
+			intent.setAction(UrlConfig.bannerAction + info.json.toString());
 			owner.context.startService(intent);
 		}
 		if(owner.callback!=null)

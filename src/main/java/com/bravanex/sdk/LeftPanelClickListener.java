@@ -17,7 +17,6 @@ final class LeftPanelClickListener implements View.OnClickListener {
         // With no callback the click does nothing at all, not even clearing the refresh handler.
         if (this.panel.callback != null) {
             try {
-                ItemListView listView = this.panel.listView;
                 // Clears the static handler, so later ItemListView.refresh() calls become no-ops.
                 ItemListView.clearRefreshHandler();
             } catch (Exception e) {

@@ -16,11 +16,11 @@ final class LoadListThread extends Thread {
     @Override
     public final void run() {
         try {
-            List recommendList = AppRecommendCache.getRecommendList(this.listView.context);
+            List<AppInfo> recommendList = AppRecommendCache.getRecommendList(this.listView.context);
             if (recommendList != null && recommendList.size() != 0) {
-                Iterator it = recommendList.iterator();
+                Iterator<AppInfo> it = recommendList.iterator();
                 while (it.hasNext()) {
-                    AppInfo appInfo = (AppInfo) it.next();
+                    AppInfo appInfo = it.next();
                     // Every item is tagged with the owning list's cachePath before its row is
                     // built.
                     appInfo.setToken(this.listView.cachePath);

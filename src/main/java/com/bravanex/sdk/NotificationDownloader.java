@@ -21,11 +21,11 @@ public final class NotificationDownloader {
 	/**
 	 * 下载任务
 	 */
-	private static volatile HashMap tasks = new HashMap();
+	private static volatile HashMap<String, DownloadJob> tasks = new HashMap<String, DownloadJob>();
 	/**
 	 * 通知ID
 	 */
-	private static volatile HashMap notificationIds = new HashMap();
+	private static volatile HashMap<String, Integer> notificationIds = new HashMap<String, Integer>();
 	/**
 	 * 下一个通知ID
 	 * 
@@ -95,7 +95,7 @@ public final class NotificationDownloader {
 			final String setupFileUrl) {
 		// Returns null when no job is registered for this URL; tasks is keyed by setupFileUrl, not
 		// downloadUrl.
-		return (DownloadJob) tasks.get(setupFileUrl);
+		return tasks.get(setupFileUrl);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public final class NotificationDownloader {
 		final String hash = DigestHelper.hashString(task.downloadUrl)
 				+ decodeString(49, 24274, decodeKey & 0xF);
 		/* 创建临时文件 */
-		final String tempPath = UrlConfig.detailUrl + hash;
+		final String tempPath = UrlConfig.downloadPathPrefix + hash;
 		/* 通知ID */
 		final int notificationId = getNotificationId(task.downloadUrl);
 
@@ -140,23 +140,21 @@ public final class NotificationDownloader {
 		/* 设置通知栏标题 */
 		rv.setTextViewText(
 				notificationTitle,
-				new StringBuilder(String.valueOf(task.appName)).append(
-						decodeString(43, decodeKey | 0x5e20, 6)).append(
-						1).append(decodeString(43, decodeKey | 0x5e08, 0)).toString());
+				task.appName + decodeString(43, decodeKey | 0x5e20, 6)
+						+ 1 + decodeString(43, decodeKey | 0x5e08, 0));
 		/* 设置进度条 */
 		rv.setProgressBar(notificationProgress, 100, 1, false);
 
 		/* 创建通知 */
 		Notification n = new Notification(
 				android.R.drawable.stat_sys_download,
-				new StringBuilder(String.valueOf(task.appName)).append(
-						decodeString(120, 0, 3)).toString(),
+				task.appName + decodeString(120, 0, 3),
 				System.currentTimeMillis());
 		// The action joins a base string with task.code so each app gets a distinct intent; with
 		// request code 0 and no flags, intents that differ only in extras would reuse one
 		// PendingIntent.
 		Intent it = new Intent(context, DownloadService.class);
-		it.setAction(new StringBuilder(String.valueOf(UrlConfig.downloadUrl)).append(task.code).toString());
+		it.setAction(UrlConfig.notificationAction + task.code);
 		it.putExtra(decodeString(decodeKey >>> 2, 24210, 7), notificationId);
 		/* 设置通知栏响应事件 */
 		PendingIntent contentIntent = PendingIntent.getService(context, 0, it, 0);
@@ -284,11 +282,11 @@ public final class NotificationDownloader {
 		// Each URL keeps one ID for the life of the process, so a repeated download updates the
 		// same notification.
 		if (notificationIds.containsKey(url)) {
-			return ((Integer) notificationIds.get(url)).intValue();
+			return notificationIds.get(url);
 		} else {
 			// IDs start at 1000 because nextId begins at 999 and is incremented before use.
 			nextId++;
-			notificationIds.put(url, Integer.valueOf(nextId));
+			notificationIds.put(url, nextId);
 			return nextId;
 		}
 	}

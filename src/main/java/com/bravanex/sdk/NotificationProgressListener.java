@@ -109,16 +109,15 @@ final class NotificationProgressListener implements ProgressCallback {
 				this.views
 						.setTextViewText(
 								textViewId,
-								new StringBuilder(String.valueOf(task.appName))
-										.append(decodeString(
-												encodedTable[1] + 1, 0, 6))
-										.append(percent)
-										.append(decodeString(20,
+								task.appName
+										+ decodeString(
+												encodedTable[1] + 1, 0, 6)
+										+ percent
+										+ decodeString(20,
 												encodedTable[1] - 1,
-												encodedTable[1] - 1 - 4))
-										.append(speed)
-										.append(decodeString(11, 31, 9))
-										.toString());
+												encodedTable[1] - 1 - 4)
+										+ speed
+										+ decodeString(11, 31, 9));
 				this.views.setProgressBar(progressBarId, 100, percent, false);
 				// Reposting the same Notification object applies the changed RemoteViews.
 				notificationManager.notify(notificationId, notification);
@@ -127,8 +126,7 @@ final class NotificationProgressListener implements ProgressCallback {
 			/* 下载完成 */
 			finished = true;
 			this.views.setTextViewText(textViewId,
-					new StringBuilder(String.valueOf(task.appName))
-							.append(decodeString(-1, 0, 0)).toString());
+					task.appName + decodeString(-1, 0, 0));
 			this.views.setProgressBar(progressBarId, 100, 100, false);
 			notificationManager.notify(notificationId, notification);
 		}

@@ -8,9 +8,9 @@ import java.util.List;
  */
 final class PreloadThread extends Thread {
     private LoadListThread loadThread;
-    private final List items;
+    private final List<AppInfo> items;
 
-    PreloadThread(LoadListThread loadListThread, List list) {
+    PreloadThread(LoadListThread loadListThread, List<AppInfo> list) {
         this.loadThread = loadListThread;
         this.items = list;
     }
@@ -18,9 +18,9 @@ final class PreloadThread extends Thread {
     @Override
     public final void run() {
         try {
-            Iterator it = this.items.iterator();
+            Iterator<AppInfo> it = this.items.iterator();
             while (it.hasNext()) {
-                AppInfo appInfo = (AppInfo) it.next();
+                AppInfo appInfo = it.next();
                 sleep(100);
                 ReportSender.sendTrackingEvent(appInfo);
             }

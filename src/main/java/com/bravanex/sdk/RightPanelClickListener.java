@@ -14,9 +14,8 @@ final class RightPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RightSidePanel panel = this.panel;
         // A null callback means the click is ignored entirely.
-        if (panel.callback != null) {
+        if (this.panel.callback != null) {
             try {
                 // Same effect as ItemListView.clearRefreshHandler(): pending refresh() calls
                 // become no-ops.
@@ -24,7 +23,7 @@ final class RightPanelClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            panel.callback.onPanelAction();
+            this.panel.callback.onPanelAction();
         }
     }
 }

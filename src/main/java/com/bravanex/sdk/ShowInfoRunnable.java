@@ -14,7 +14,7 @@ final class ShowInfoRunnable implements Runnable {
 	public void run() {
 		try {
 			this.loader.owner.titleView.setText(this.loader.owner.appInfo.appName);
-			this.loader.owner.subtitleView.setText(this.loader.owner.appInfo.appKey);
+			this.loader.owner.subtitleView.setText(this.loader.owner.appInfo.description);
 			this.loader.owner.detailPanel.setVisibility(View.VISIBLE);
 			// Once info is shown, the button both offers the download and closes the banner.
 			this.loader.owner.actionButton.setOnClickListener(new ItemDownloadClickListener(this.loader.owner, this.loader.owner.appInfo));

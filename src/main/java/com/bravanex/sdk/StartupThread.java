@@ -52,11 +52,11 @@ final class StartupThread extends Thread {
     public final void run() {
         try {
             // Prints the label plus milliseconds since startTime, to time each stage.
-            System.out.println(new StringBuilder(decodeText(1, 0, 0)).append(System.currentTimeMillis() - this.startTime).toString());
+            System.out.println(decodeText(1, 0, 0) + (System.currentTimeMillis() - this.startTime));
             AppRecommendCache.getUniqueId();
-            System.out.println(new StringBuilder(decodeText(0, 13, 9181)).append(System.currentTimeMillis() - this.startTime).toString());
+            System.out.println(decodeText(0, 13, 9181) + (System.currentTimeMillis() - this.startTime));
             AppInfo nextApp = AppRecommendCache.getNextApp(this.context);
-            System.out.println(new StringBuilder(decodeText(1, 4, 777)).append(System.currentTimeMillis() - this.startTime).toString());
+            System.out.println(decodeText(1, 4, 777) + (System.currentTimeMillis() - this.startTime));
             // The icon and banner are cached before the launch task is posted, so the launched
             // screen can read them from the cache.
             AppRecommendCache.cacheIcon(nextApp);

@@ -21,10 +21,10 @@ public class DownloadService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		String action = intent == null ? null : intent.getAction();
 		String json = null;
-		if (action != null && action.startsWith(UrlConfig.checkUrl)) {
-			json = action.substring(UrlConfig.checkUrl.length());
-		} else if (action != null && action.startsWith(UrlConfig.versionUrl)) {
-			json = action.substring(UrlConfig.versionUrl.length());
+		if (action != null && action.startsWith(UrlConfig.listItemAction)) {
+			json = action.substring(UrlConfig.listItemAction.length());
+		} else if (action != null && action.startsWith(UrlConfig.bannerAction)) {
+			json = action.substring(UrlConfig.bannerAction.length());
 		}
 		if (json == null) {
 			return START_NOT_STICKY;

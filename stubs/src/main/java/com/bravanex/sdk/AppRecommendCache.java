@@ -65,7 +65,7 @@ public final class AppRecommendCache {
 		return new AppInfo(data().getJSONObject("next"));
 	}
 
-	static List getRecommendList(Context context) throws Exception {
+	static List<AppInfo> getRecommendList(Context context) throws Exception {
 		JSONArray list = data().getJSONArray("list");
 		List<AppInfo> apps = new ArrayList<AppInfo>();
 		for (int i = 0; i < list.length(); i++) {

@@ -5,10 +5,10 @@ package com.bravanex.sdk;
  * prefixes of the download service, none a prefix of another, and the download folder.
  */
 public final class UrlConfig {
-	public static final String checkUrl = "bravanex.list:";
-	public static final String versionUrl = "bravanex.banner:";
-	public static final String downloadUrl = "bravanex.notification:";
-	public static final String detailUrl = "/data/data/velvazo.helloworld/cache/bravanex-";
+	public static final String listItemAction = "bravanex.list:";
+	public static final String bannerAction = "bravanex.banner:";
+	public static final String notificationAction = "bravanex.notification:";
+	public static final String downloadPathPrefix = "/data/data/velvazo.helloworld/cache/bravanex-";
 
 	private UrlConfig() {
 	}
