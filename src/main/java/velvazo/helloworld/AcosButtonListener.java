@@ -7,13 +7,13 @@ final class AcosButtonListener
 {
   final HelloWorldActivity activity;
 
-  AcosButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  AcosButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("acos()", 5);
     this.activity.playSound(this.activity.tapSoundId);

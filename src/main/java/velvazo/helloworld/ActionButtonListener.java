@@ -7,13 +7,13 @@ final class ActionButtonListener
 {
   final HelloWorldActivity activity;
 
-  ActionButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  ActionButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     HelloWorldActivity.handleActionButton(this.activity);
   }

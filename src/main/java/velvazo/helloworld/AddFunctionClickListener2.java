@@ -1,6 +1,7 @@
 package velvazo.helloworld;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -14,43 +15,43 @@ final class AddFunctionClickListener2
 {
   final UserDefineActivity activity;
 
-  AddFunctionClickListener2(UserDefineActivity paramUserDefineActivity)
+  AddFunctionClickListener2(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     int i = this.activity.functionStore.getFunctions().size();
-    SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("mySharedPreferences", 0);
-    String localExpectedHash = localSharedPreferences.getString("alipay_appid", "89d43e35dd25de5d2ce9334f2624d6a61345893a");
-    SharedPreferences localSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this.activity);
-    String localDecoded = "";
+    SharedPreferences sharedPreferences = this.activity.getSharedPreferences("mySharedPreferences", Context.MODE_PRIVATE);
+    String expectedHash = sharedPreferences.getString("alipay_appid", "89d43e35dd25de5d2ce9334f2624d6a61345893a");
+    SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this.activity);
+    String decoded = "";
     try
     {
-      String localStored = localSharedPreferences2.getString("WWxoT2JnPT0=", "");
-      localDecoded = Base64Util.decodeThrice(localStored);
+      String stored = sharedPreferences2.getString("WWxoT2JnPT0=", "");
+      decoded = Base64Util.decodeThrice(stored);
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException unsupportedEncodingException)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      unsupportedEncodingException.printStackTrace();
     }
-    String localFontSize = localSharedPreferences2.getString("font_size", "28");
-    boolean bool = localSharedPreferences2.getBoolean("isDefaultTheme", false);
+    String fontSize = sharedPreferences2.getString("font_size", "28");
+    boolean bool = sharedPreferences2.getBoolean("isDefaultTheme", false);
     // Without authorization only the first two functions may be added
-    if ((i < 2) || ((Calculator.sha1(localDecoded).equals(localExpectedHash)) && (localFontSize.equals("24")) && (bool)))
+    if ((i < 2) || ((Calculator.sha1(decoded).equals(expectedHash)) && (fontSize.equals("24")) && (bool)))
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("isAddOrModify", true);
-      localIntent.putExtra("functionName", "");
-      localIntent.putExtra("functionExpression", "");
-      localIntent.putExtra("functionRemark", "");
-      localIntent.setClass(this.activity, AddFunctionActivity.class);
-      this.activity.startActivityForResult(localIntent, 51);
+      Intent intent = new Intent();
+      intent.putExtra("isAddOrModify", true);
+      intent.putExtra("functionName", "");
+      intent.putExtra("functionExpression", "");
+      intent.putExtra("functionRemark", "");
+      intent.setClass(this.activity, AddFunctionActivity.class);
+      this.activity.startActivityForResult(intent, 51);
       return;
     }
-    Resources localResources = this.activity.getResources();
-    new AlertDialog.Builder(this.activity).setTitle(localResources.getString(R.string.hint)).setMessage(localResources.getString(R.string.function_need_to_be_authorized)).setPositiveButton(localResources.getString(R.string.yes_i_know), new HintOkClickListener(this)).show();
+    Resources resources = this.activity.getResources();
+    new AlertDialog.Builder(this.activity).setTitle(resources.getString(R.string.hint)).setMessage(resources.getString(R.string.function_need_to_be_authorized)).setPositiveButton(resources.getString(R.string.yes_i_know), new HintOkClickListener(this)).show();
   }
 }

@@ -6,11 +6,11 @@ final class AppConfigClickListener
         implements DialogInterface.OnClickListener {
   final SaveConstantClickListener config;
 
-  AppConfigClickListener(SaveConstantClickListener paramAppConfig) {
-    this.config = paramAppConfig;
+  AppConfigClickListener(SaveConstantClickListener config) {
+    this.config = config;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

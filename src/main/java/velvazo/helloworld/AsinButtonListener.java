@@ -7,13 +7,13 @@ final class AsinButtonListener
 {
   final HelloWorldActivity activity;
 
-  AsinButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  AsinButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("asin()", 5);
     this.activity.playSound(this.activity.tapSoundId);

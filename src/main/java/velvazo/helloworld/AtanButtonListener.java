@@ -7,13 +7,13 @@ final class AtanButtonListener
 {
   final HelloWorldActivity activity;
 
-  AtanButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  AtanButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("atan()", 5);
     this.activity.playSound(this.activity.tapSoundId);

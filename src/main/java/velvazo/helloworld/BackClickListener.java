@@ -8,13 +8,13 @@ final class BackClickListener
 {
   final Activity activity;
 
-  BackClickListener(Activity paramUserDefineActivity)
+  BackClickListener(Activity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

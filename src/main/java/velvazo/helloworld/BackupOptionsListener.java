@@ -54,12 +54,12 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
             if (this.authorized) {
                 if (mounted) {
                     this.owner.owner.owner.activity.exportXmlFile("texts.xml");
-                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.texts_export_success), 0).show();
+                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.texts_export_success), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), 0).show();
+                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), 0).show();
+                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), Toast.LENGTH_SHORT).show();
             }
         } else if (i == 1) {
             if (this.authorized) {
@@ -69,21 +69,21 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
                     // A missing file only shows a toast; the import confirmation opens only for a
                     // file that is there.
                     if (!xmlFile.exists()) {
-                        Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.text_xml_file_not_exist), 0).show();
+                        Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.text_xml_file_not_exist), Toast.LENGTH_SHORT).show();
                     } else {
                         new AlertDialog.Builder(this.owner.owner.owner.activity).setTitle(this.resources.getString(R.string.hint)).setMessage(this.resources.getString(R.string.texts_import_hint)).setNegativeButton(this.resources.getString(R.string.cancel), new ImportCancelListener(this)).setPositiveButton(this.resources.getString(R.string.ok), new RestoreBackupListener(this, this.xdm, this.listView, this.editText, this.readButton, this.authorized, this.modifyButton, this.deleteButton, this.resources)).show();
                     }
                 } else {
-                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), 0).show();
+                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), 0).show();
+                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), Toast.LENGTH_SHORT).show();
             }
         } else if (i == 2) {
             if (this.authorized) {
                 // With no records there is nothing to write, so the storage state is not checked.
                 if (this.owner.owner.owner.activity.textRecords == null || this.owner.owner.owner.activity.textRecords.size() <= 0) {
-                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.record_empty), 0).show();
+                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.record_empty), Toast.LENGTH_SHORT).show();
                 } else if (mounted) {
                     String sdPath = Environment.getExternalStorageDirectory().getPath();
                     String backupPath = sdPath + backupFolder;
@@ -95,7 +95,7 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
                     // Each record is written as a label line, a time line, then the content and a
                     // blank line.
                     while (index < this.owner.owner.owner.activity.textRecords.size()) {
-                        content = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(content)).append(this.resources.getString(R.string.label_name)).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getLabel()).append("\n").toString()))).append(this.resources.getString(R.string.saved_time_name)).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getCreateTime()).append("\n").toString()))).append(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(index)).getContent()).append("\n\n").toString());
+                        content = content + this.resources.getString(R.string.label_name) + this.owner.owner.owner.activity.textRecords.get(index).getLabel() + "\n" + this.resources.getString(R.string.saved_time_name) + this.owner.owner.owner.activity.textRecords.get(index).getCreateTime() + "\n" + this.owner.owner.owner.activity.textRecords.get(index).getContent() + "\n\n";
                         index++;
                     }
                     try {
@@ -114,17 +114,17 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
                             bufferedWriter.flush();
                             bufferedWriter.close();
                             fileWriter.close();
-                            Toast.makeText(this.owner.owner.owner.activity, String.format(this.resources.getString(R.string.text_file_saved), new Object[]{format}), 1).show();
+                            Toast.makeText(this.owner.owner.owner.activity, String.format(this.resources.getString(R.string.text_file_saved), new Object[]{format}), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this.owner.owner.owner.activity, String.format(this.resources.getString(R.string.text_file_save_failed), new Object[]{format}), 1).show();
+                        Toast.makeText(this.owner.owner.owner.activity, String.format(this.resources.getString(R.string.text_file_save_failed), new Object[]{format}), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), 0).show();
+                    Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), 0).show();
+                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), Toast.LENGTH_SHORT).show();
             }
         } else if (i == 3) {
             if (mounted) {
@@ -145,9 +145,9 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
                     builder.show();
                     return;
                 }
-                Toast.makeText(this.owner.owner.owner.activity, activityResources.getString(R.string.no_files_in_directory), 0).show();
+                Toast.makeText(this.owner.owner.owner.activity, activityResources.getString(R.string.no_files_in_directory), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), 0).show();
+                Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), Toast.LENGTH_SHORT).show();
             }
         } else if (i == 4) {
             new AlertDialog.Builder(this.owner.owner.owner.activity).setTitle(this.resources.getString(R.string.hint)).setMessage(this.resources.getString(R.string.text_backup_instruction)).setPositiveButton(this.resources.getString(R.string.yes_i_know), new NoOpClickListener(this)).show();

@@ -6,12 +6,12 @@ final class CancelDialogClickListener
         implements DialogInterface.OnClickListener {
   final HelloWorldActivity activity;
 
-  CancelDialogClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  CancelDialogClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.cancel();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.cancel();
   }
 }

@@ -17,11 +17,11 @@ public final class ChoiceListAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public ChoiceListAdapter(UserDefineActivity paramUserDefineActivity, Context paramContext, ArrayList paramArrayList)
+  public ChoiceListAdapter(UserDefineActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramUserDefineActivity;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(context);
+    this.items = items;
   }
 
   @Override
@@ -31,39 +31,39 @@ public final class ChoiceListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ViewHolder localViewHolder;
-    if (paramView == null)
+    ViewHolder viewHolder;
+    if (convertView == null)
     {
-      localViewHolder = new ViewHolder(this.activity);
-      paramView = this.inflater.inflate(R.layout.single_choice_listview, null);
-      localViewHolder.titleView = ((TextView)paramView.findViewById(R.id.single_choice_textview));
-      localViewHolder.radioButton = ((RadioButton)paramView.findViewById(R.id.item_radio_btn));
-      paramView.setTag(localViewHolder);
+      viewHolder = new ViewHolder(this.activity);
+      convertView = this.inflater.inflate(R.layout.single_choice_listview, null);
+      viewHolder.titleView = ((TextView)convertView.findViewById(R.id.single_choice_textview));
+      viewHolder.radioButton = ((RadioButton)convertView.findViewById(R.id.item_radio_btn));
+      convertView.setTag(viewHolder);
     }
     else
     {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      viewHolder = (ViewHolder)convertView.getTag();
     }
-    String localText = (String)((HashMap)this.items.get(paramInt)).get("textview");
-    localViewHolder.titleView.setText(localText);
-    if (paramInt == this.activity.selectedIndex)
-      localViewHolder.radioButton.setChecked(true);
+    String text = (String)((HashMap)this.items.get(position)).get("textview");
+    viewHolder.titleView.setText(text);
+    if (position == this.activity.selectedIndex)
+      viewHolder.radioButton.setChecked(true);
     else
-      localViewHolder.radioButton.setChecked(false);
-    return paramView;
+      viewHolder.radioButton.setChecked(false);
+    return convertView;
   }
 }

@@ -7,13 +7,13 @@ final class ClearButtonListener2
 {
   final HelloWorldActivity activity;
 
-  ClearButtonListener2(HelloWorldActivity paramHelloWorldActivity)
+  ClearButtonListener2(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("", 3);
     this.activity.playSound(this.activity.tapSoundId);

@@ -7,13 +7,13 @@ final class ClearInputListener
 {
   final HelloWorldActivity activity;
 
-  ClearInputListener(HelloWorldActivity paramHelloWorldActivity)
+  ClearInputListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("", 3);
     this.activity.playSound(this.activity.tapSoundId);

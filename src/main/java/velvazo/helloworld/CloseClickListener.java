@@ -7,13 +7,13 @@ final class CloseClickListener
 {
   final UserDefineActivity activity;
 
-  CloseClickListener(UserDefineActivity paramUserDefineActivity)
+  CloseClickListener(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

@@ -7,13 +7,13 @@ final class CloseParenButtonListener
 {
   final HelloWorldActivity activity;
 
-  CloseParenButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  CloseParenButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertText(")");
     this.activity.playSound(this.activity.tapSoundId);

@@ -8,14 +8,14 @@ final class ConfirmChoiceClickListener
   private final String firstValue;
   private final String secondValue;
 
-  ConfirmChoiceClickListener(HelloWorldActivity paramHelloWorldActivity, String paramString2, String paramString3) {
-    this.activity = paramHelloWorldActivity;
-    this.firstValue = paramString2;
-    this.secondValue = paramString3;
+  ConfirmChoiceClickListener(HelloWorldActivity activity, String firstValue, String secondValue) {
+    this.activity = activity;
+    this.firstValue = firstValue;
+    this.secondValue = secondValue;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     this.activity.handleChoice(this.firstValue, this.secondValue);
   }
 }

@@ -7,11 +7,11 @@ public final class ConstantEntry
   private String value;
   private String remark;
 
-  public ConstantEntry(String paramName, String paramValue, String paramRemark)
+  public ConstantEntry(String name, String value, String remark)
   {
-    this.name = paramName;
-    this.value = paramValue;
-    this.remark = paramRemark;
+    this.name = name;
+    this.value = value;
+    this.remark = remark;
   }
 
   public final String getName()

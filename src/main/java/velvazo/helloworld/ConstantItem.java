@@ -2,7 +2,7 @@ package velvazo.helloworld;
 
 /**
  * A constant the calculator knows: the title shown in the picker, the symbol that stands for it
- * in an expression, its value and its unit (HTML). The fifth argument, the defining formula, is
+ * in an expression, its value and its unit HTML. The fifth argument, the defining formula, is
  * not shown anywhere.
  */
 public final class ConstantItem
@@ -12,11 +12,11 @@ public final class ConstantItem
   public double value;
   public String description;
 
-  public ConstantItem(String paramTitle, String paramSymbol, double paramValue, String paramDescription, String paramFormula)
+  public ConstantItem(String title, String symbol, double value, String description, String formula)
   {
-    this.title = paramTitle;
-    this.symbol = paramSymbol;
-    this.value = paramValue;
-    this.description = paramDescription;
+    this.title = title;
+    this.symbol = symbol;
+    this.value = value;
+    this.description = description;
   }
 }

@@ -8,18 +8,18 @@ final class CopyResultListener
 {
   final HelloWorldActivity activity;
 
-  CopyResultListener(HelloWorldActivity paramHelloWorldActivity)
+  CopyResultListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((this.activity.copiedText != null) && (!this.activity.copiedText.equals("")))
       this.activity.insertText(this.activity.copiedText);
     else
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.string_not_copied_yet), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.string_not_copied_yet), Toast.LENGTH_SHORT).show();
     this.activity.playSound(this.activity.tapSoundId);
   }
 }

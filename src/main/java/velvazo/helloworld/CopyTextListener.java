@@ -1,5 +1,6 @@
 package velvazo.helloworld;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,12 +22,12 @@ final class CopyTextListener implements View.OnClickListener {
         String text2copy = this.b2_edittext2.getText().toString();
         // Empty text is not copied, so copiedText never becomes empty through this path.
         if (text2copy == null || "".equals(text2copy)) {
-            Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.string_not_copied_yet), 0).show();
+            Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.string_not_copied_yet), Toast.LENGTH_SHORT).show();
             return;
         }
         // Stored before copying so the share option can use it even if clipboard access fails.
         this.owner.owner.activity.copiedText = text2copy;
-        ((ClipboardManager) this.owner.owner.activity.getSystemService("clipboard")).setText(text2copy);
-        Toast.makeText(this.owner.owner.activity, new StringBuilder(String.valueOf(text2copy)).append(" ").append(this.owner.owner.activity.getResources().getString(R.string.string_copied)).toString(), 0).show();
+        ((ClipboardManager) this.owner.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text2copy);
+        Toast.makeText(this.owner.owner.activity, text2copy + " " + this.owner.owner.activity.getResources().getString(R.string.string_copied), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,13 +7,13 @@ final class CosButtonListener
 {
   final HelloWorldActivity activity;
 
-  CosButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  CosButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("cos()", 4);
     this.activity.playSound(this.activity.tapSoundId);

@@ -170,9 +170,8 @@ public class CurrencyConvActivity extends Activity {
 		
 		// scale the text by the screen width in inches, with a different factor for landscape and portrait
 		float textZoomFactor;
-		// 2 is Configuration.ORIENTATION_LANDSCAPE; every other orientation value takes the
-		// portrait branch.
-		if(this.getResources().getConfiguration().orientation==2)
+		// Every orientation but landscape takes the portrait branch.
+		if(this.getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE)
 		{
 			textZoomFactor=(float) (metrics.widthPixels*0.30/metrics.densityDpi);
 		    // Sizes are set in raw pixels because the base values from getTextSize() are already

@@ -6,12 +6,12 @@ final class CursorRightClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  CursorRightClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  CursorRightClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     int i = this.activity.inputField.getSelectionStart();
     if (i < this.activity.inputField.length()) {
       this.activity.inputField.setSelection(i + 1);

@@ -7,13 +7,13 @@ final class DeleteCancelClickListener
 {
   final DeleteClickListener2 listener;
 
-  DeleteCancelClickListener(DeleteClickListener2 paramDeleteClickListener2)
+  DeleteCancelClickListener(DeleteClickListener2 listener)
   {
-    this.listener = paramDeleteClickListener2;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -9,15 +9,15 @@ final class DeleteClickListener2
 {
   final UserDefineActivity activity;
 
-  DeleteClickListener2(UserDefineActivity paramUserDefineActivity)
+  DeleteClickListener2(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Resources localResources = this.activity.getResources();
-    new AlertDialog.Builder(this.activity).setMessage(localResources.getString(R.string.are_you_sure_to_delete)).setPositiveButton(localResources.getString(R.string.ok), new DeleteOkClickListener(this)).setNegativeButton(localResources.getString(R.string.cancel), new DeleteCancelClickListener(this)).show();
+    Resources resources = this.activity.getResources();
+    new AlertDialog.Builder(this.activity).setMessage(resources.getString(R.string.are_you_sure_to_delete)).setPositiveButton(resources.getString(R.string.ok), new DeleteOkClickListener(this)).setNegativeButton(resources.getString(R.string.cancel), new DeleteCancelClickListener(this)).show();
   }
 }

@@ -37,7 +37,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The record is looked up in a fresh read from storage, so the selected index must match
         // the stored order. The time is its key.
-        this.xdm.removeText(((HistoryItem) this.xdm.getTextItems().get(this.owner.owner.owner.activity.selectedTextIndex)).getCreateTime());
+        this.xdm.removeText(this.xdm.getTextItems().get(this.owner.owner.owner.activity.selectedTextIndex).getCreateTime());
         // The activity's list is reloaded so later index lookups see the removal.
         this.owner.owner.owner.activity.textRecords = this.xdm.getTextItems();
         // A new adapter is set because the old one holds the previous list.
@@ -51,7 +51,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
             this.modifyButton.setEnabled(false);
             this.deleteButton.setEnabled(false);
         } else {
-            this.editText.setText(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(0)).getContent());
+            this.editText.setText(this.owner.owner.owner.activity.textRecords.get(0).getContent());
             this.readButton.setEnabled(true);
             if (this.authorized) {
                 this.modifyButton.setEnabled(true);
@@ -60,6 +60,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
             }
             this.deleteButton.setEnabled(true);
         }
-        Toast.makeText(this.owner.owner.owner.activity, this.owner.owner.owner.activity.getResources().getString(R.string.record_deleted), 0).show();
+        Toast.makeText(this.owner.owner.owner.activity, this.owner.owner.owner.activity.getResources().getString(R.string.record_deleted), Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,12 +6,12 @@ final class DeleteKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  DeleteKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  DeleteKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.deleteChar();
     this.activity.playSound(this.activity.tapSoundId);
   }

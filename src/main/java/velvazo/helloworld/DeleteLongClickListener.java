@@ -6,12 +6,12 @@ final class DeleteLongClickListener
         implements View.OnLongClickListener {
   final HelloWorldActivity activity;
 
-  DeleteLongClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  DeleteLongClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onLongClick(View paramView) {
+  public final boolean onLongClick(View view) {
     this.activity.clearInput();
     this.activity.playSound(this.activity.tapSoundId);
     return true;

@@ -7,19 +7,19 @@ final class DeleteOkClickListener
 {
   final DeleteClickListener2 listener;
 
-  DeleteOkClickListener(DeleteClickListener2 paramDeleteClickListener2)
+  DeleteOkClickListener(DeleteClickListener2 listener)
   {
-    this.listener = paramDeleteClickListener2;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     System.out.println("准备删除函数");
-    XmlDataManager localXmlDataManager = this.listener.activity.functionStore;
+    XmlDataManager xmlDataManager = this.listener.activity.functionStore;
     int i = this.listener.activity.selectedFunction;
-    String localName = ((FunctionItem)localXmlDataManager.getFunctions().get(i)).getName();
-    localXmlDataManager.removeFunction(localName);
+    String name = xmlDataManager.getFunctions().get(i).getName();
+    xmlDataManager.removeFunction(name);
     System.out.println("完成删除函数");
     this.listener.activity.loadFunctions();
     this.listener.activity.refreshButtons();

@@ -8,13 +8,13 @@ final class DialogCloseClickListener
   final HelloWorldActivity activity;
   private final AlertDialog dialog;
 
-  DialogCloseClickListener(HelloWorldActivity paramHelloWorldActivity, AlertDialog paramAlertDialog) {
-    this.activity = paramHelloWorldActivity;
-    this.dialog = paramAlertDialog;
+  DialogCloseClickListener(HelloWorldActivity activity, AlertDialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.dialog.dismiss();
   }
 }

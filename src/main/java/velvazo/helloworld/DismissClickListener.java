@@ -6,11 +6,11 @@ final class DismissClickListener
         implements DialogInterface.OnClickListener {
   final HelloWorldActivity activity;
 
-  DismissClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  DismissClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

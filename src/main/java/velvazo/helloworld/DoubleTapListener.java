@@ -8,18 +8,18 @@ import android.widget.Toast;
 final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
   final HelloWorldActivity activity;
 
-  DoubleTapListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  DoubleTapListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onDoubleTap(MotionEvent paramMotionEvent) {
-    super.onDoubleTap(paramMotionEvent);
+  public final boolean onDoubleTap(MotionEvent motionEvent) {
+    super.onDoubleTap(motionEvent);
     if (this.activity.keypadVisible) {
       this.activity.keypadView.setVisibility(View.GONE);
       this.activity.keypadVisible = false;
       if (null == this.activity.toast) {
-        this.activity.toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.double_tap_to_back), 0);
+        this.activity.toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.double_tap_to_back), Toast.LENGTH_SHORT);
       } else {
         this.activity.toast.setText(this.activity.getResources().getString(R.string.double_tap_to_back));
       }

@@ -18,38 +18,38 @@ final class DownloadLinkClickListener
   private final int linkCount;
   private final DownloadLinks downloadLinks;
 
-  DownloadLinkClickListener(DownloadSourceDialogListener paramOuter, String[] paramArrayOfString, int paramInt, DownloadLinks paramDownloadLinks) {
-    this.outer = paramOuter;
-    this.links = paramArrayOfString;
-    this.linkCount = paramInt;
-    this.downloadLinks = paramDownloadLinks;
+  DownloadLinkClickListener(DownloadSourceDialogListener outer, String[] links, int linkCount, DownloadLinks downloadLinks) {
+    this.outer = outer;
+    this.links = links;
+    this.linkCount = linkCount;
+    this.downloadLinks = downloadLinks;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent();
-    localIntent.setData(Uri.parse(this.links[paramInt]));
-    localIntent.setAction("android.intent.action.VIEW");
-    this.outer.activity.startActivity(localIntent);
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent = new Intent();
+    intent.setData(Uri.parse(this.links[which]));
+    intent.setAction("android.intent.action.VIEW");
+    this.outer.activity.startActivity(intent);
     // Choosing the last link also requests the php link
     // The request runs on a thread of its own, as the main thread may not wait on the network.
-    if (paramInt == this.linkCount - 1) {
+    if (which == this.linkCount - 1) {
       new Thread() {
         @Override
         public void run() {
-          HttpClient localHttpClient = new DefaultHttpClient();
+          HttpClient httpClient = new DefaultHttpClient();
           try {
-            HttpGet localHttpGet = new HttpGet(downloadLinks.getPhpLink());
+            HttpGet httpGet = new HttpGet(downloadLinks.getPhpLink());
             System.out.println("phplink = " + downloadLinks.getPhpLink());
-            localHttpClient.execute(localHttpGet);
+            httpClient.execute(httpGet);
             return;
-          } catch (ClientProtocolException localClientProtocolException) {
-            localClientProtocolException.printStackTrace();
+          } catch (ClientProtocolException clientProtocolException) {
+            clientProtocolException.printStackTrace();
             return;
-          } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+          } catch (IOException iOException) {
+            iOException.printStackTrace();
           } finally {
-            localHttpClient.getConnectionManager().shutdown();
+            httpClient.getConnectionManager().shutdown();
           }
         }
       }.start();

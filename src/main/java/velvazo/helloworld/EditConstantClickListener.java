@@ -11,39 +11,39 @@ final class EditConstantClickListener
 {
   final UserDefineActivity activity;
 
-  EditConstantClickListener(UserDefineActivity paramUserDefineActivity)
+  EditConstantClickListener(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    XmlDataManager localXmlDataManager = this.activity.constantStore;
+    XmlDataManager xmlDataManager = this.activity.constantStore;
     int i = this.activity.selectedConstant;
-    List localList = localXmlDataManager.getConstants();
-    System.out.println("常量位置=" + i + "  常量个数=" + localList.size());
-    String localSelectedName = ((ConstantEntry)localList.get(i)).getName();
-    Iterator localIterator = localList.iterator();
-    ConstantEntry localConstantEntry;
+    List<ConstantEntry> list = xmlDataManager.getConstants();
+    System.out.println("常量位置=" + i + "  常量个数=" + list.size());
+    String selectedName = list.get(i).getName();
+    Iterator<ConstantEntry> iterator = list.iterator();
+    ConstantEntry constantEntry;
     do
     {
-      boolean bool = localIterator.hasNext();
-      localConstantEntry = null;
+      boolean bool = iterator.hasNext();
+      constantEntry = null;
       if (!bool)
         break;
-      localConstantEntry = (ConstantEntry)localIterator.next();
+      constantEntry = iterator.next();
     }
-    while (!localConstantEntry.getName().equals(localSelectedName));
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isAddOrModify", false);
-    String localName = localConstantEntry.getName();
-    localIntent.putExtra("constantName", localName);
-    String localValue = localConstantEntry.getValue();
-    localIntent.putExtra("constantValue", localValue);
-    String localRemark = localConstantEntry.getRemark();
-    localIntent.putExtra("constantRemark", localRemark);
-    localIntent.setClass(this.activity, AddConstantActivity.class);
-    this.activity.startActivityForResult(localIntent, 52);
+    while (!constantEntry.getName().equals(selectedName));
+    Intent intent = new Intent();
+    intent.putExtra("isAddOrModify", false);
+    String name = constantEntry.getName();
+    intent.putExtra("constantName", name);
+    String value = constantEntry.getValue();
+    intent.putExtra("constantValue", value);
+    String remark = constantEntry.getRemark();
+    intent.putExtra("constantRemark", remark);
+    intent.setClass(this.activity, AddConstantActivity.class);
+    this.activity.startActivityForResult(intent, 52);
   }
 }

@@ -11,39 +11,39 @@ final class EditFunctionClickListener
 {
   final UserDefineActivity activity;
 
-  EditFunctionClickListener(UserDefineActivity paramUserDefineActivity)
+  EditFunctionClickListener(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    XmlDataManager localXmlDataManager = this.activity.functionStore;
+    XmlDataManager xmlDataManager = this.activity.functionStore;
     int i = this.activity.selectedFunction;
-    List localList = localXmlDataManager.getFunctions();
-    String localSelectedName = ((FunctionItem)localList.get(i)).getName();
-    Iterator localIterator = localList.iterator();
-    FunctionItem localFunctionItem;
+    List<FunctionItem> list = xmlDataManager.getFunctions();
+    String selectedName = list.get(i).getName();
+    Iterator<FunctionItem> iterator = list.iterator();
+    FunctionItem functionItem;
     do
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
       {
-        localFunctionItem = null;
+        functionItem = null;
         break;
       }
-      localFunctionItem = (FunctionItem)localIterator.next();
+      functionItem = iterator.next();
     }
-    while (!localFunctionItem.getName().equals(localSelectedName));
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isAddOrModify", false);
-    String localName = localFunctionItem.getName();
-    localIntent.putExtra("functionName", localName);
-    String localExpression = localFunctionItem.getExpression();
-    localIntent.putExtra("functionExpression", localExpression);
-    String localRemark = localFunctionItem.getRemark();
-    localIntent.putExtra("functionRemark", localRemark);
-    localIntent.setClass(this.activity, AddFunctionActivity.class);
-    this.activity.startActivityForResult(localIntent, 53);
+    while (!functionItem.getName().equals(selectedName));
+    Intent intent = new Intent();
+    intent.putExtra("isAddOrModify", false);
+    String name = functionItem.getName();
+    intent.putExtra("functionName", name);
+    String expression = functionItem.getExpression();
+    intent.putExtra("functionExpression", expression);
+    String remark = functionItem.getRemark();
+    intent.putExtra("functionRemark", remark);
+    intent.setClass(this.activity, AddFunctionActivity.class);
+    this.activity.startActivityForResult(intent, 53);
   }
 }

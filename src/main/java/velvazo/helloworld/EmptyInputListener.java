@@ -7,13 +7,13 @@ final class EmptyInputListener
 {
   final HelloWorldActivity activity;
 
-  EmptyInputListener(HelloWorldActivity paramHelloWorldActivity)
+  EmptyInputListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertText("");
     this.activity.playSound(this.activity.tapSoundId);

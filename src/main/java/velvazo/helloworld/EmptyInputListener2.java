@@ -7,13 +7,13 @@ final class EmptyInputListener2
 {
   final HelloWorldActivity activity;
 
-  EmptyInputListener2(HelloWorldActivity paramHelloWorldActivity)
+  EmptyInputListener2(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertText("");
     this.activity.playSound(this.activity.tapSoundId);

@@ -7,13 +7,13 @@ final class EmptyInputListener3
 {
   final HelloWorldActivity activity;
 
-  EmptyInputListener3(HelloWorldActivity paramHelloWorldActivity)
+  EmptyInputListener3(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertText("");
     this.activity.playSound(this.activity.tapSoundId);

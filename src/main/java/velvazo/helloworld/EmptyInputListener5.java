@@ -7,13 +7,13 @@ final class EmptyInputListener5
 {
   final HelloWorldActivity activity;
 
-  EmptyInputListener5(HelloWorldActivity paramHelloWorldActivity)
+  EmptyInputListener5(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertText("");
     this.activity.playSound(this.activity.tapSoundId);

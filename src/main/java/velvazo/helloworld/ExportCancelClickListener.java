@@ -7,13 +7,13 @@ final class ExportCancelClickListener
 {
   final ExportClickListener listener;
 
-  ExportCancelClickListener(ExportClickListener paramExportClickListener)
+  ExportCancelClickListener(ExportClickListener listener)
   {
-    this.listener = paramExportClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

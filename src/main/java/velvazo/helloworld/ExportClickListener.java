@@ -11,26 +11,26 @@ final class ExportClickListener
 {
   final UserDefineActivity activity;
 
-  ExportClickListener(UserDefineActivity paramUserDefineActivity)
+  ExportClickListener(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Resources localResources = this.activity.getResources();
+    Resources resources = this.activity.getResources();
     if (!Environment.getExternalStorageState().equals("mounted"))
     {
-      String localNoCardText = localResources.getString(R.string.Please_put_sd_card_in);
-      Toast.makeText(this.activity, localNoCardText, 0).show();
+      String noCardText = resources.getString(R.string.Please_put_sd_card_in);
+      Toast.makeText(this.activity, noCardText, Toast.LENGTH_SHORT).show();
       return;
     }
-    String localTitle = localResources.getString(R.string.hint);
-    String localMessage = localResources.getString(R.string.functions_export_hint);
-    String localCancelText = localResources.getString(R.string.cancel);
-    ExportCancelClickListener localExportCancelClickListener = new ExportCancelClickListener(this);
-    String localOkText = localResources.getString(R.string.ok);
-    new AlertDialog.Builder(this.activity).setTitle(localTitle).setMessage(localMessage).setNegativeButton(localCancelText, localExportCancelClickListener).setPositiveButton(localOkText, new ExportOkClickListener(this, localResources)).show();
+    String title = resources.getString(R.string.hint);
+    String message = resources.getString(R.string.functions_export_hint);
+    String cancelText = resources.getString(R.string.cancel);
+    ExportCancelClickListener exportCancelClickListener = new ExportCancelClickListener(this);
+    String okText = resources.getString(R.string.ok);
+    new AlertDialog.Builder(this.activity).setTitle(title).setMessage(message).setNegativeButton(cancelText, exportCancelClickListener).setPositiveButton(okText, new ExportOkClickListener(this, resources)).show();
   }
 }

@@ -10,16 +10,16 @@ final class ExportOkClickListener
   final ExportClickListener listener;
   private final Resources resources;
 
-  ExportOkClickListener(ExportClickListener paramExportClickListener, Resources paramResources)
+  ExportOkClickListener(ExportClickListener listener, Resources resources)
   {
-    this.listener = paramExportClickListener;
-    this.resources = paramResources;
+    this.listener = listener;
+    this.resources = resources;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.listener.activity.exportXmlFile("functions.xml");
-    Toast.makeText(this.listener.activity, this.resources.getString(R.string.functions_export_success), 0).show();
+    Toast.makeText(this.listener.activity, this.resources.getString(R.string.functions_export_success), Toast.LENGTH_SHORT).show();
   }
 }

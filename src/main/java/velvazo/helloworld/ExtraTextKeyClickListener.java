@@ -6,12 +6,12 @@ final class ExtraTextKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  ExtraTextKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  ExtraTextKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.extraTextButton.getText().toString();
     this.activity.insertText(str);
     this.activity.playTextSound(str);

@@ -7,13 +7,13 @@ final class FactorialButtonListener
 {
   final HelloWorldActivity activity;
 
-  FactorialButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  FactorialButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertOperator('!', new char[0]);
     this.activity.playSound(this.activity.tapSoundId);

@@ -13,16 +13,16 @@ final class FileActionDialogListener
   private final Resources resources;
   private final File[] files;
 
-  FileActionDialogListener(BackupOptionsListener paramBackupOptionsListener, Resources paramResources, File[] paramFiles)
+  FileActionDialogListener(BackupOptionsListener outer, Resources resources, File[] files)
   {
-    this.outer = paramBackupOptionsListener;
-    this.resources = paramResources;
-    this.files = paramFiles;
+    this.outer = outer;
+    this.resources = resources;
+    this.files = files;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    new AlertDialog.Builder(this.outer.owner.owner.owner.activity).setItems(this.resources.getStringArray(R.array.operate_textfile_selection), new FileActionItemListener(this, this.files, paramInt, this.resources)).show();
+    new AlertDialog.Builder(this.outer.owner.owner.owner.activity).setItems(this.resources.getStringArray(R.array.operate_textfile_selection), new FileActionItemListener(this, this.files, which, this.resources)).show();
   }
 }

@@ -16,28 +16,28 @@ final class FileActionItemListener
   private final int index;
   private final Resources resources;
 
-  FileActionItemListener(FileActionDialogListener paramFileActionDialogListener, File[] paramFiles, int paramInt, Resources paramResources)
+  FileActionItemListener(FileActionDialogListener outer, File[] files, int index, Resources resources)
   {
-    this.outer = paramFileActionDialogListener;
-    this.files = paramFiles;
-    this.index = paramInt;
-    this.resources = paramResources;
+    this.outer = outer;
+    this.files = files;
+    this.index = index;
+    this.resources = resources;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == 0)
+    if (which == 0)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.addFlags(268435456);
-      localIntent.setDataAndType(Uri.fromFile(this.files[this.index]), "text/plain");
-      this.outer.outer.owner.owner.owner.activity.startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.setDataAndType(Uri.fromFile(this.files[this.index]), "text/plain");
+      this.outer.outer.owner.owner.owner.activity.startActivity(intent);
     }
-    else if (paramInt == 1)
+    else if (which == 1)
     {
       if (this.files[this.index].delete())
-        Toast.makeText(this.outer.outer.owner.owner.owner.activity, this.resources.getString(R.string.file_deleted), 0).show();
+        Toast.makeText(this.outer.outer.owner.owner.owner.activity, this.resources.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -8,19 +8,19 @@ final class FileNameComparator
 {
   final BackupOptionsListener outer;
 
-  FileNameComparator(BackupOptionsListener paramBackupOptionsListener)
+  FileNameComparator(BackupOptionsListener outer)
   {
-    this.outer = paramBackupOptionsListener;
+    this.outer = outer;
   }
 
   // Directories first, then files; names in descending order.
   @Override
-  public final int compare(File paramFile1, File paramFile2)
+  public final int compare(File file1, File file2)
   {
-    if ((paramFile1.isDirectory()) && (paramFile2.isFile()))
+    if ((file1.isDirectory()) && (file2.isFile()))
       return -1;
-    if ((paramFile1.isFile()) && (paramFile2.isDirectory()))
+    if ((file1.isFile()) && (file2.isDirectory()))
       return 1;
-    return paramFile2.getName().compareTo(paramFile1.getName());
+    return file2.getName().compareTo(file1.getName());
   }
 }

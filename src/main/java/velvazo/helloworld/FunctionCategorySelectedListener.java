@@ -17,11 +17,11 @@ import java.util.List;
 final class FunctionCategorySelectedListener implements AdapterView.OnItemSelectedListener {
     final FunctionMenuListener menu;
     private final Resources resources;
-    private final List functions;
+    private final List<FunctionItem> functions;
     private final FunctionDescription[][] menuItems;
     private final ListView list;
 
-    FunctionCategorySelectedListener(FunctionMenuListener functionmenulistener, Resources resources1, List list1, FunctionDescription afunctiondescription[][], ListView listview) {
+    FunctionCategorySelectedListener(FunctionMenuListener functionmenulistener, Resources resources1, List<FunctionItem> list1, FunctionDescription afunctiondescription[][], ListView listview) {
         menu = functionmenulistener;
         resources = resources1;
         functions = list1;
@@ -48,12 +48,12 @@ final class FunctionCategorySelectedListener implements AdapterView.OnItemSelect
             }
             ArrayList arraylist = new ArrayList();
             if (i == 0) {
-                for (Iterator iterator = functions.iterator(); iterator.hasNext(); ) {
-                    FunctionItem functionitem = (FunctionItem)iterator.next();
+                for (Iterator<FunctionItem> iterator = functions.iterator(); iterator.hasNext(); ) {
+                    FunctionItem functionitem = iterator.next();
                     java.util.HashMap hashmap = new HashMap();
-                    hashmap.put("FunctionItemTitle", (new StringBuilder(String.valueOf(functionitem.getName()))).append(":").toString());
+                    hashmap.put("FunctionItemTitle", functionitem.getName() + ":");
                     hashmap.put("FunctionItemText", functionitem.getRemark());
-                    hashmap.put("FunctionItemExample", (new StringBuilder(String.valueOf(functionitem.getName()))).append("=").append(functionitem.getExpression()).toString());
+                    hashmap.put("FunctionItemExample", functionitem.getName() + "=" + functionitem.getExpression());
                     arraylist.add(hashmap);
                 }
 
@@ -66,9 +66,9 @@ final class FunctionCategorySelectedListener implements AdapterView.OnItemSelect
                         break;
                     }
                     HashMap hashmap1 = new HashMap();
-                    hashmap1.put("FunctionItemTitle", (new StringBuilder(String.valueOf(HelloWorldActivity.currentFunctionDescriptions[k].name))).append(":").toString());
+                    hashmap1.put("FunctionItemTitle", HelloWorldActivity.currentFunctionDescriptions[k].name + ":");
                     hashmap1.put("FunctionItemText", HelloWorldActivity.currentFunctionDescriptions[k].description);
-                    hashmap1.put("FunctionItemExample", (new StringBuilder(String.valueOf(menu.activity.getResources().getString(R.string.example_name)))).append(HelloWorldActivity.currentFunctionDescriptions[k].example).toString());
+                    hashmap1.put("FunctionItemExample", menu.activity.getResources().getString(R.string.example_name) + HelloWorldActivity.currentFunctionDescriptions[k].example);
                     arraylist.add(hashmap1);
                     k++;
                 } while (true);

@@ -11,11 +11,11 @@ public final class FunctionDescription
   public String description;
   public String example;
 
-  public FunctionDescription(int paramId, String paramName, String paramUsage, String paramDescription, String paramExample, String paramExtra)
+  public FunctionDescription(int id, String name, String usage, String description, String example, String extra)
   {
-    this.id = paramId;
-    this.name = paramName;
-    this.description = paramDescription;
-    this.example = paramExample;
+    this.id = id;
+    this.name = name;
+    this.description = description;
+    this.example = example;
   }
 }

@@ -10,11 +10,11 @@ public final class FunctionItem
   private String expression;
   private String remark;
 
-  public FunctionItem(String paramName, String paramExpression, String paramRemark)
+  public FunctionItem(String name, String expression, String remark)
   {
-    this.name = paramName;
-    this.expression = paramExpression;
-    this.remark = paramRemark;
+    this.name = name;
+    this.expression = expression;
+    this.remark = remark;
   }
 
   public final String getName()

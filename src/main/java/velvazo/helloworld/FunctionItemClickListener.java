@@ -12,11 +12,11 @@ final class FunctionItemClickListener implements AdapterView.OnItemClickListener
     final FunctionMenuListener owner;
     private final ListView list;
     private final Gallery gallery;
-    private final List functions;
+    private final List<FunctionItem> functions;
     private final AlertDialog dialog;
     private final FunctionDescription[][] menuItems;
 
-    FunctionItemClickListener(FunctionMenuListener functionmenulistener, ListView listview, Gallery gallery1, List list1, AlertDialog alertdialog, FunctionDescription afunctiondescription[][]) {
+    FunctionItemClickListener(FunctionMenuListener functionmenulistener, ListView listview, Gallery gallery1, List<FunctionItem> list1, AlertDialog alertdialog, FunctionDescription afunctiondescription[][]) {
         owner = functionmenulistener;
         list = listview;
         gallery = gallery1;
@@ -31,16 +31,16 @@ final class FunctionItemClickListener implements AdapterView.OnItemClickListener
         owner.activity.functionDialogShowing = false;
         int j = gallery.getSelectedItemPosition();
         if (j == 0) {
-            FunctionItem functionitem = (FunctionItem)functions.get(i);
+            FunctionItem functionitem = functions.get(i);
             // Build "name(,,)" with one comma less than the parameter count
             String[] expressions = functionitem.getName().split("\\(");
             String[] params = expressions[1].replace(")", "").split(",");
             String mFunctionString = "";
             for (int k = 0; k < -1 + params.length; k++) {
-                mFunctionString = (new StringBuilder(String.valueOf(mFunctionString))).append(",").toString();
+                mFunctionString = mFunctionString + ",";
             }
 
-            mFunctionString = (new StringBuilder(String.valueOf(expressions[0]))).append("(").append(mFunctionString).append(")").toString();
+            mFunctionString = expressions[0] + "(" + mFunctionString + ")";
             owner.activity.insertWithCursorOffset(mFunctionString, (expressions[0].length() + 1));
             dialog.dismiss();
         }

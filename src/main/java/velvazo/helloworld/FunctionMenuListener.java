@@ -1,7 +1,9 @@
 package velvazo.helloworld;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -33,10 +35,10 @@ final class FunctionMenuListener implements View.OnClickListener {
         if(!activity.functionDialogShowing) {
             activity.functionDialogShowing = true;
             FunctionDescription[][] fds = Calculator.getFunctionDescriptions(activity);
-            LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view1 = inflater.inflate(R.layout.listview_dialog, null);
             final ListView list = (ListView)view1.findViewById(R.id.ListView01);
-            final String path = (new StringBuilder("/data/data/")).append(activity.getPackageName()).append("/XmlFiles").toString();
+            final String path = "/data/data/" + activity.getPackageName() + "/XmlFiles";
             final List functions = (new XmlDataManager(path, "functions.xml")).getFunctions();
             Gallery gallery = (Gallery)view1.findViewById(R.id.gallery);
             String[] functionCategoryArray = activity.getResources().getStringArray(R.array.function_category);
@@ -51,7 +53,7 @@ final class FunctionMenuListener implements View.OnClickListener {
             list.setOnItemClickListener(new FunctionItemClickListener(this, list, gallery, functions, functionMenuDialog, fds));
             AbsListView.OnScrollListener scrollListener = new FunctionListScrollListener(this, list);
             list.setOnScrollListener(scrollListener);
-            functionMenuDialog.getWindow().setGravity(48);
+            functionMenuDialog.getWindow().setGravity(Gravity.TOP);
             functionMenuDialog.setInverseBackgroundForced(true);
             functionMenuDialog.show();
         }

@@ -9,13 +9,13 @@ final class GestureTouchListener
   final HelloWorldActivity activity;
   private final GestureDetector detector;
 
-  GestureTouchListener(HelloWorldActivity paramHelloWorldActivity, GestureDetector paramGestureDetector) {
-    this.activity = paramHelloWorldActivity;
-    this.detector = paramGestureDetector;
+  GestureTouchListener(HelloWorldActivity activity, GestureDetector detector) {
+    this.activity = activity;
+    this.detector = detector;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    return this.detector.onTouchEvent(paramMotionEvent);
+  public final boolean onTouch(View view, MotionEvent motionEvent) {
+    return this.detector.onTouchEvent(motionEvent);
   }
 }

@@ -107,7 +107,7 @@ public class HelloWorldActivity extends Activity {
 	boolean restoreListPosition;
 	View extendedView;
 	boolean inputMenuShowing;
-	List textRecords;
+	List<HistoryItem> textRecords;
 	int selectedTextIndex;
 
 	SharedPreferences paymentPrefs;

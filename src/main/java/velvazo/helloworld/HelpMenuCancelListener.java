@@ -6,12 +6,12 @@ final class HelpMenuCancelListener
         implements DialogInterface.OnCancelListener {
   final HelloWorldActivity activity;
 
-  HelpMenuCancelListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  HelpMenuCancelListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface) {
+  public final void onCancel(DialogInterface dialog) {
     this.activity.menuShowing = false;
   }
 }

@@ -1,6 +1,7 @@
 package velvazo.helloworld;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -13,62 +14,62 @@ final class HelpMenuClickListener
         implements DialogInterface.OnClickListener {
   final HelloWorldActivity activity;
 
-  HelpMenuClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  HelpMenuClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent1 = new Intent();
-    Resources localResources = this.activity.getResources();
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent1 = new Intent();
+    Resources resources = this.activity.getResources();
     String str1;
     String str2;
-    switch (paramInt) {
+    switch (which) {
 
       default:
         return;
 
       case 0:
-        localIntent1.setClass(this.activity, HelpActivity.class);
-        this.activity.startActivity(localIntent1);
+        intent1.setClass(this.activity, HelpActivity.class);
+        this.activity.startActivity(intent1);
         return;
 
       case 1:
         // A device without wifi has no wifi network info; it counts as not on wifi.
-        NetworkInfo localWifi = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getNetworkInfo(1);
-        NetworkInfo.State localState = localWifi == null ? NetworkInfo.State.DISCONNECTED : localWifi.getState();
+        NetworkInfo wifiInfo = ((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State state = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
         if (this.activity.isNetworkAvailable()) {
           try {
             str1 = "";
             str2 = "";
             // video.xml is read off the UI thread
-            FutureTask<VideoUrls> localVideoTask = new FutureTask<VideoUrls>(XmlDataManager::fetchVideoUrls);
-            new Thread(localVideoTask).start();
-            VideoUrls localVideoUrls = localVideoTask.get();
-            if (null != localVideoUrls) {
-              str1 = localVideoUrls.chineseUrl;
-              str2 = localVideoUrls.englishUrl;
+            FutureTask<VideoUrls> videoTask = new FutureTask<VideoUrls>(XmlDataManager::fetchVideoUrls);
+            new Thread(videoTask).start();
+            VideoUrls videoUrls = videoTask.get();
+            if (null != videoUrls) {
+              str1 = videoUrls.chineseUrl;
+              str2 = videoUrls.englishUrl;
             }
             // Open directly on wifi, otherwise ask first
-            if (localState == NetworkInfo.State.CONNECTED) {
-              localIntent1.setAction("android.intent.action.VIEW");
+            if (state == NetworkInfo.State.CONNECTED) {
+              intent1.setAction("android.intent.action.VIEW");
               if ("".equals(HelloWorldActivity.getLanguageSuffix())) {
-                localIntent1.setData(Uri.parse(str1));
+                intent1.setData(Uri.parse(str1));
               } else {
-                localIntent1.setData(Uri.parse(str2));
+                intent1.setData(Uri.parse(str2));
               }
-              this.activity.startActivity(localIntent1);
+              this.activity.startActivity(intent1);
               return;
             }
-            new AlertDialog.Builder(this.activity).setTitle(localResources.getString(R.string.hint)).setMessage(localResources
+            new AlertDialog.Builder(this.activity).setTitle(resources.getString(R.string.hint)).setMessage(resources
                     .getString(R.string.not_in_wifi_mode)).setPositiveButton(R.string.ok, new VideoConfirmClickListener(this, str1, str2)).setNegativeButton(R.string.cancel, new VideoCancelClickListener(this)).create().show();
             return;
-          } catch (Exception localException) {
-            localException.printStackTrace();
+          } catch (Exception exception) {
+            exception.printStackTrace();
             return;
           }
         }
-        new AlertDialog.Builder(this.activity).setTitle(localResources.getString(R.string.hint)).setMessage(localResources
+        new AlertDialog.Builder(this.activity).setTitle(resources.getString(R.string.hint)).setMessage(resources
                 .getString(R.string.suggest_to_open_wifi)).setPositiveButton(R.string.yes_i_know, new WifiHintClickListener(this)).create().show();
         return;
 
@@ -89,7 +90,7 @@ final class HelpMenuClickListener
         return;
 
       case 6:
-        this.activity.shareText(localResources.getString(R.string.share_app), localResources.getString(R.string.share_ideacalc));
+        this.activity.shareText(resources.getString(R.string.share_app), resources.getString(R.string.share_ideacalc));
         return;
 
       case 7:

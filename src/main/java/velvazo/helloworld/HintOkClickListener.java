@@ -8,13 +8,13 @@ final class HintOkClickListener
 {
   final View.OnClickListener listener;
 
-  HintOkClickListener(View.OnClickListener paramAddFunctionClickListener2)
+  HintOkClickListener(View.OnClickListener listener)
   {
-    this.listener = paramAddFunctionClickListener2;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

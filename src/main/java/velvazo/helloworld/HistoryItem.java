@@ -8,12 +8,12 @@ public final class HistoryItem
   private String content;
   private String remark;
 
-  public HistoryItem(String paramCreateTime, String paramLabel, String paramContent, String paramRemark)
+  public HistoryItem(String createTime, String label, String content, String remark)
   {
-    this.createTime = paramCreateTime;
-    this.label = paramLabel;
-    this.content = paramContent;
-    this.remark = paramRemark;
+    this.createTime = createTime;
+    this.label = label;
+    this.content = content;
+    this.remark = remark;
   }
 
   public final String getCreateTime()
@@ -31,9 +31,9 @@ public final class HistoryItem
     return this.content;
   }
 
-  public final void setContent(String paramContent)
+  public final void setContent(String content)
   {
-    this.content = paramContent;
+    this.content = content;
   }
 
   public final String getRemark()

@@ -12,25 +12,25 @@ final class HistoryItemClickListener
   final InputOptionsListener outer;
   private final EditText editText;
 
-  HistoryItemClickListener(InputOptionsListener paramInputOptionsListener, EditText paramEditText)
+  HistoryItemClickListener(InputOptionsListener outer, EditText editText)
   {
-    this.outer = paramInputOptionsListener;
-    this.editText = paramEditText;
+    this.outer = outer;
+    this.editText = editText;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    this.outer.owner.activity.selectedTextIndex = paramInt;
-    for (int i = 0; i < paramAdapterView.getChildCount(); i++)
+    this.outer.owner.activity.selectedTextIndex = position;
+    for (int i = 0; i < parent.getChildCount(); i++)
     {
-      LinearLayout localLinearLayout = (LinearLayout)paramAdapterView.getChildAt(i);
-      RadioButton localRadioButton = (RadioButton)localLinearLayout.findViewById(R.id.text_history_listview_radiobutton);
-      if (localLinearLayout == paramView)
-        localRadioButton.setChecked(true);
+      LinearLayout linearLayout = (LinearLayout)parent.getChildAt(i);
+      RadioButton radioButton = (RadioButton)linearLayout.findViewById(R.id.text_history_listview_radiobutton);
+      if (linearLayout == view)
+        radioButton.setChecked(true);
       else
-        localRadioButton.setChecked(false);
+        radioButton.setChecked(false);
     }
-    this.editText.setText(((HistoryItem)this.outer.owner.activity.textRecords.get(paramInt)).getContent());
+    this.editText.setText(this.outer.owner.activity.textRecords.get(position).getContent());
   }
 }

@@ -16,9 +16,9 @@ import java.util.List;
 final class HistoryListAdapter extends BaseAdapter {
 
 	final HelloWorldActivity activity;
-	private final List records;
+	private final List<HistoryItem> records;
 
-	HistoryListAdapter(HelloWorldActivity activity, List records) {
+	HistoryListAdapter(HelloWorldActivity activity, List<HistoryItem> records) {
 		this.activity = activity;
 		this.records = records;
 		activity.selectedTextIndex = 0;
@@ -42,7 +42,7 @@ final class HistoryListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = LayoutInflater.from(activity).inflate(R.layout.text_history_row, null);
-		HistoryItem item = (HistoryItem) records.get(position);
+		HistoryItem item = records.get(position);
 		((TextView) row.findViewById(R.id.text_history_row_label)).setText(item.getLabel());
 		((TextView) row.findViewById(R.id.text_history_row_time)).setText(item.getCreateTime());
 		((RadioButton) row.findViewById(R.id.text_history_listview_radiobutton)).setChecked(position == activity.selectedTextIndex);

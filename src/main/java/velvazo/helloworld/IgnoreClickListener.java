@@ -6,11 +6,11 @@ final class IgnoreClickListener
         implements DialogInterface.OnClickListener {
   final HelloWorldActivity activity;
 
-  IgnoreClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  IgnoreClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

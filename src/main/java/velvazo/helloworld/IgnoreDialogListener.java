@@ -6,8 +6,8 @@ final class IgnoreDialogListener implements DialogInterface.OnClickListener {
 
 	final HelloWorldActivity activity;
 
-	IgnoreDialogListener(HelloWorldActivity paramActivity) {
-		activity = paramActivity;
+	IgnoreDialogListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,13 +7,13 @@ final class ImportCancelClickListener
 {
   final ImportClickListener listener;
 
-  ImportCancelClickListener(ImportClickListener paramImportClickListener)
+  ImportCancelClickListener(ImportClickListener listener)
   {
-    this.listener = paramImportClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

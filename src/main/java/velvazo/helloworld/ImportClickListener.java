@@ -13,33 +13,33 @@ final class ImportClickListener
 {
   final UserDefineActivity activity;
 
-  ImportClickListener(UserDefineActivity paramUserDefineActivity)
+  ImportClickListener(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Resources localResources = this.activity.getResources();
+    Resources resources = this.activity.getResources();
     if (!Environment.getExternalStorageState().equals("mounted"))
     {
-      String localNoCardText = localResources.getString(R.string.Please_put_sd_card_in);
-      Toast.makeText(this.activity, localNoCardText, 0).show();
+      String noCardText = resources.getString(R.string.Please_put_sd_card_in);
+      Toast.makeText(this.activity, noCardText, Toast.LENGTH_SHORT).show();
       return;
     }
-    String localStoragePath = Environment.getExternalStorageDirectory().getPath();
-    String localBackupPath = localStoragePath + "/IdeaCalc-backup";
-    if (!new File(localBackupPath + "/" + "functions.xml").exists())
+    String storagePath = Environment.getExternalStorageDirectory().getPath();
+    String backupPath = storagePath + "/IdeaCalc-backup";
+    if (!new File(backupPath + "/" + "functions.xml").exists())
     {
-      String localMissingText = localResources.getString(R.string.function_xml_file_not_exist);
-      Toast.makeText(this.activity, localMissingText, 0).show();
+      String missingText = resources.getString(R.string.function_xml_file_not_exist);
+      Toast.makeText(this.activity, missingText, Toast.LENGTH_SHORT).show();
     }
-    String localTitle = localResources.getString(R.string.hint);
-    String localMessage = localResources.getString(R.string.functions_import_hint);
-    String localCancelText = localResources.getString(R.string.cancel);
-    ImportCancelClickListener localImportCancelClickListener = new ImportCancelClickListener(this);
-    String localOkText = localResources.getString(R.string.ok);
-    new AlertDialog.Builder(this.activity).setTitle(localTitle).setMessage(localMessage).setNegativeButton(localCancelText, localImportCancelClickListener).setPositiveButton(localOkText, new ImportOkClickListener(this, localResources)).show();
+    String title = resources.getString(R.string.hint);
+    String message = resources.getString(R.string.functions_import_hint);
+    String cancelText = resources.getString(R.string.cancel);
+    ImportCancelClickListener importCancelClickListener = new ImportCancelClickListener(this);
+    String okText = resources.getString(R.string.ok);
+    new AlertDialog.Builder(this.activity).setTitle(title).setMessage(message).setNegativeButton(cancelText, importCancelClickListener).setPositiveButton(okText, new ImportOkClickListener(this, resources)).show();
   }
 }

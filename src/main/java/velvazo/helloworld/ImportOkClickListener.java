@@ -14,43 +14,43 @@ final class ImportOkClickListener
   final ImportClickListener listener;
   private final Resources resources;
 
-  ImportOkClickListener(ImportClickListener paramImportClickListener, Resources paramResources)
+  ImportOkClickListener(ImportClickListener listener, Resources resources)
   {
-    this.listener = paramImportClickListener;
-    this.resources = paramResources;
+    this.listener = listener;
+    this.resources = resources;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     try
     {
-      String localStoragePath = Environment.getExternalStorageDirectory().getPath();
-      String localPackageName = this.listener.activity.getPackageName();
-      String localBackupPath = localStoragePath + "/IdeaCalc-backup";
-      String localDataPath = "/data/data/" + localPackageName + "/XmlFiles";
-      XmlDataManager localXmlDataManager1 = new XmlDataManager(localBackupPath, "functions.xml");
-      XmlDataManager localXmlDataManager2 = new XmlDataManager(localDataPath, "functions.xml");
-      List localList = localXmlDataManager1.getFunctions();
-      if (localList != null)
+      String storagePath = Environment.getExternalStorageDirectory().getPath();
+      String packageName = this.listener.activity.getPackageName();
+      String backupPath = storagePath + "/IdeaCalc-backup";
+      String dataPath = "/data/data/" + packageName + "/XmlFiles";
+      XmlDataManager xmlDataManager1 = new XmlDataManager(backupPath, "functions.xml");
+      XmlDataManager xmlDataManager2 = new XmlDataManager(dataPath, "functions.xml");
+      List<FunctionItem> list = xmlDataManager1.getFunctions();
+      if (list != null)
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
+        Iterator<FunctionItem> iterator = list.iterator();
+        while (iterator.hasNext())
         {
-          FunctionItem localFunctionItem = (FunctionItem)localIterator.next();
-          localXmlDataManager2.addFunction(localFunctionItem.getName(), localFunctionItem.getExpression(), localFunctionItem.getRemark());
+          FunctionItem functionItem = iterator.next();
+          xmlDataManager2.addFunction(functionItem.getName(), functionItem.getExpression(), functionItem.getRemark());
         }
         this.listener.activity.loadFunctions();
         this.listener.activity.refreshButtons();
-        Toast.makeText(this.listener.activity, this.resources.getString(R.string.functions_import_success), 0).show();
+        Toast.makeText(this.listener.activity, this.resources.getString(R.string.functions_import_success), Toast.LENGTH_SHORT).show();
         return;
       }
-      Toast.makeText(this.listener.activity, this.resources.getString(R.string.xml_empty), 0).show();
+      Toast.makeText(this.listener.activity, this.resources.getString(R.string.xml_empty), Toast.LENGTH_SHORT).show();
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      Toast.makeText(this.listener.activity, this.resources.getString(R.string.import_failed), 0).show();
-      localException.printStackTrace();
+      Toast.makeText(this.listener.activity, this.resources.getString(R.string.import_failed), Toast.LENGTH_SHORT).show();
+      exception.printStackTrace();
     }
   }
 }

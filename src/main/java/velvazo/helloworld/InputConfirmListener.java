@@ -15,19 +15,19 @@ final class InputConfirmListener
   private final EditText editText;
   private final AlertDialog dialog;
 
-  InputConfirmListener(PaidInputClickListener paramPaidInputClickListener, String paramString1, String paramString2, String paramString3, boolean paramBoolean, EditText paramEditText, AlertDialog paramAlertDialog)
+  InputConfirmListener(PaidInputClickListener outer, String decodedKey, String appId, String fontSize, boolean defaultTheme, EditText editText, AlertDialog dialog)
   {
-    this.outer = paramPaidInputClickListener;
-    this.decodedKey = paramString1;
-    this.appId = paramString2;
-    this.fontSize = paramString3;
-    this.defaultTheme = paramBoolean;
-    this.editText = paramEditText;
-    this.dialog = paramAlertDialog;
+    this.outer = outer;
+    this.decodedKey = decodedKey;
+    this.appId = appId;
+    this.fontSize = fontSize;
+    this.defaultTheme = defaultTheme;
+    this.editText = editText;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((Calculator.sha1(this.decodedKey).equals(this.appId)) && (this.fontSize.equals("24")) && (this.defaultTheme))
       this.outer.activity.insertText(this.editText.getText().toString());

@@ -2,12 +2,15 @@ package velvazo.helloworld;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,11 +35,11 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
      * The key, expected hash, plan and purchase flag together decide whether paid-only actions are
      * offered.
      */
-    InputOptionsListener(OperateMenuListener outer, String key2, String expected2, String plan2, boolean inAppPurchased) {
+    InputOptionsListener(OperateMenuListener outer, String key, String expected, String plan, boolean inAppPurchased) {
         this.owner = outer;
-        this.key = key2;
-        this.expected = expected2;
-        this.plan = plan2;
+        this.key = key;
+        this.expected = expected;
+        this.plan = plan;
         this.authorized = inAppPurchased;
     }
 
@@ -52,122 +55,121 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
         // Texts must be prepared before getTextItems() is read in any branch.
         xdm.prepareTexts();
         if (which == 0) {
-            AlertDialog.Builder b0_builder;
-            AlertDialog b0_dialog;
+            AlertDialog.Builder builder;
+            AlertDialog inputDialog;
             Resources res = this.owner.activity.getResources();
-            LayoutInflater inflater = (LayoutInflater) this.owner.activity.getSystemService("layout_inflater");
-            View b0_view = inflater.inflate(R.layout.input_dialog, null);
-            EditText input_edittext = (EditText) b0_view.findViewById(R.id.input_dialog_edittext);
+            LayoutInflater inflater = (LayoutInflater) this.owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View inputView = inflater.inflate(R.layout.input_dialog, null);
+            EditText labelText = (EditText) inputView.findViewById(R.id.input_dialog_edittext);
             // The dialog starts with the default untitled label; the user may edit it.
-            input_edittext.setText(res.getString(R.string.untitled));
+            labelText.setText(res.getString(R.string.untitled));
             // Unpaid users may keep at most two saved texts
             if (xdm.getTextItems().size() < 2 || (Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized)) {
-                b0_builder = new AlertDialog.Builder(this.owner.activity);
-                b0_builder.setView(b0_view);
-                b0_builder.setPositiveButton(res.getString(R.string.save), new SaveTextListener(this, xdm, input_edittext));
-                b0_builder.setNegativeButton(R.string.cancel, new CancelNoOpListener(this));
-                b0_dialog = b0_builder.create();
-                b0_dialog.setTitle(res.getString(R.string.please_input_title));
-                b0_dialog.setInverseBackgroundForced(true);
-                b0_dialog.show();
+                builder = new AlertDialog.Builder(this.owner.activity);
+                builder.setView(inputView);
+                builder.setPositiveButton(res.getString(R.string.save), new SaveTextListener(this, xdm, labelText));
+                builder.setNegativeButton(R.string.cancel, new CancelNoOpListener(this));
+                inputDialog = builder.create();
+                inputDialog.setTitle(res.getString(R.string.please_input_title));
+                inputDialog.setInverseBackgroundForced(true);
+                inputDialog.show();
             } else {
                 // Shown instead of the input dialog when the free limit is reached and the paid
                 // check fails.
-                b0_builder = new AlertDialog.Builder(this.owner.activity);
-                b0_builder.setTitle(res.getString(R.string.hint)).setMessage(res.getString(R.string.text_need_to_be_authorized)).setPositiveButton(res.getString(R.string.become_paid_user), new PayNavigationListener(this)).setNegativeButton(res.getString(R.string.yes_i_know), new AcknowledgeNoOpListener(this)).show();
+                builder = new AlertDialog.Builder(this.owner.activity);
+                builder.setTitle(res.getString(R.string.hint)).setMessage(res.getString(R.string.text_need_to_be_authorized)).setPositiveButton(res.getString(R.string.become_paid_user), new PayNavigationListener(this)).setNegativeButton(res.getString(R.string.yes_i_know), new AcknowledgeNoOpListener(this)).show();
             }
         } else if (which == 1) {
-            int dialogWidth;
+            int index;
             DisplayMetrics outMetrics = new DisplayMetrics();
             this.owner.activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
             int orientation = this.owner.activity.getResources().getConfiguration().orientation;
-            LayoutInflater inflater2 = (LayoutInflater) this.owner.activity.getSystemService("layout_inflater");
-            View b1_view = inflater2.inflate(R.layout.text_history, null);
+            LayoutInflater inflater = (LayoutInflater) this.owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View historyView = inflater.inflate(R.layout.text_history, null);
             Dialog historyDialog = new Dialog(this.owner.activity);
-            // Feature id 1 removes the dialog title bar.
-            historyDialog.requestWindowFeature(1);
-            historyDialog.setContentView(b1_view);
-            EditText b1_edittext1 = (EditText) b1_view.findViewById(R.id.text_history_edittext);
-            ListView b1_listview = (ListView) b1_view.findViewById(R.id.text_history_listView);
-            LinearLayout b1_buttonsLayout = (LinearLayout) b1_view.findViewById(R.id.text_history_buttonsLayout);
-            Button b1_button1 = (Button) b1_view.findViewById(R.id.text_history_read);
-            Button b1_button2 = (Button) b1_view.findViewById(R.id.text_history_delete);
-            Button b1_button3 = (Button) b1_view.findViewById(R.id.text_history_modify);
-            Button b1_button4 = (Button) b1_view.findViewById(R.id.text_history_backup);
-            ViewGroup.LayoutParams b1_layoutParams0 = b1_edittext1.getLayoutParams();
-            ViewGroup.LayoutParams b1_layoutParams1 = b1_listview.getLayoutParams();
-            ViewGroup.LayoutParams b1_layoutParams2 = b1_buttonsLayout.getLayoutParams();
+            // No title bar.
+            historyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            historyDialog.setContentView(historyView);
+            EditText contentText = (EditText) historyView.findViewById(R.id.text_history_edittext);
+            ListView historyList = (ListView) historyView.findViewById(R.id.text_history_listView);
+            LinearLayout buttonsLayout = (LinearLayout) historyView.findViewById(R.id.text_history_buttonsLayout);
+            Button readButton = (Button) historyView.findViewById(R.id.text_history_read);
+            Button deleteButton = (Button) historyView.findViewById(R.id.text_history_delete);
+            Button modifyButton = (Button) historyView.findViewById(R.id.text_history_modify);
+            Button backupButton = (Button) historyView.findViewById(R.id.text_history_backup);
+            ViewGroup.LayoutParams contentParams = contentText.getLayoutParams();
+            ViewGroup.LayoutParams listParams = historyList.getLayoutParams();
+            ViewGroup.LayoutParams buttonsParams = buttonsLayout.getLayoutParams();
             // Sizes are fractions of screen height; for example, a height of 2000 px gives a 500
             // px edit box.
-            b1_layoutParams0.height = (int) (((double) outMetrics.heightPixels) * 0.25d);
-            b1_layoutParams1.height = (int) (((double) outMetrics.heightPixels) * 0.45d);
-            // Orientation 2 is landscape: list 45%, buttons 15%. Portrait: list 50%, buttons 10%.
+            contentParams.height = (int) (((double) outMetrics.heightPixels) * 0.25d);
+            listParams.height = (int) (((double) outMetrics.heightPixels) * 0.45d);
+            // Landscape: list 45%, buttons 15%. Portrait: list 50%, buttons 10%.
             // With the 25% edit box the portrait total is 85%.
-            if (orientation == 2) {
-                b1_layoutParams1.height = (int) (((double) outMetrics.heightPixels) * 0.45d);
-                b1_layoutParams2.height = (int) (((double) outMetrics.heightPixels) * 0.15d);
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                listParams.height = (int) (((double) outMetrics.heightPixels) * 0.45d);
+                buttonsParams.height = (int) (((double) outMetrics.heightPixels) * 0.15d);
             } else {
-                b1_layoutParams1.height = (int) (((double) outMetrics.heightPixels) * 0.5d);
-                b1_layoutParams2.height = (int) (((double) outMetrics.heightPixels) * 0.1d);
+                listParams.height = (int) (((double) outMetrics.heightPixels) * 0.5d);
+                buttonsParams.height = (int) (((double) outMetrics.heightPixels) * 0.1d);
             }
-            b1_edittext1.setLayoutParams(b1_layoutParams0);
-            b1_listview.setLayoutParams(b1_layoutParams1);
-            b1_buttonsLayout.setLayoutParams(b1_layoutParams2);
+            contentText.setLayoutParams(contentParams);
+            historyList.setLayoutParams(listParams);
+            buttonsLayout.setLayoutParams(buttonsParams);
             // The activity keeps this list, and the child listeners index it by selectedTextIndex.
             this.owner.activity.textRecords = xdm.getTextItems();
-            String[] b1_output = new String[0];
+            String[] titles = new String[0];
             // Null or empty records leave the output array empty, so the next loop adds nothing.
             if (!(this.owner.activity.textRecords == null || this.owner.activity.textRecords.size() <= 0)) {
-                b1_output = new String[this.owner.activity.textRecords.size()];
-                // dialogWidth is only used as a loop index here.
-                for (dialogWidth = 0; dialogWidth < this.owner.activity.textRecords.size(); dialogWidth++) {
-                    b1_output[dialogWidth] = new StringBuilder(String.valueOf(((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getCreateTime())).append(":  ").append(((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getLabel()).toString();
+                titles = new String[this.owner.activity.textRecords.size()];
+                    for (index = 0; index < this.owner.activity.textRecords.size(); index++) {
+                    titles[index] = this.owner.activity.textRecords.get(index).getCreateTime() + ":  " + this.owner.activity.textRecords.get(index).getLabel();
                 }
             }
             ArrayList<HashMap<String, String>> historyEntries = new ArrayList();
-            dialogWidth = 0;
-            while (dialogWidth < b1_output.length) {
+            index = 0;
+            while (index < titles.length) {
                 HashMap<String, String> historyItem = new HashMap();
-                historyItem.put("TextItem1", ((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getLabel());
-                historyItem.put("TextItem2", ((HistoryItem) this.owner.activity.textRecords.get(dialogWidth)).getCreateTime());
+                historyItem.put("TextItem1", this.owner.activity.textRecords.get(index).getLabel());
+                historyItem.put("TextItem2", this.owner.activity.textRecords.get(index).getCreateTime());
                 historyEntries.add(historyItem);
-                dialogWidth++;
+                index++;
             }
             // The adapter reads the record list directly; historyEntries is not passed to it.
             HistoryListAdapter adapter = new HistoryListAdapter(this.owner.activity, this.owner.activity.textRecords);
-            b1_listview.setAdapter(adapter);
-            // Choice mode 1 is single choice, so only one record is selected at a time.
-            b1_listview.setChoiceMode(1);
-            boolean b1_permission = false;
+            historyList.setAdapter(adapter);
+            // Only one record is selected at a time.
+            historyList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            boolean permission = false;
             // The same paid check as the save branch; the result is handed to the child listeners.
             if (Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
-                b1_permission = true;
+                permission = true;
             }
             // With no records, read, modify and delete are disabled, because their handlers index
             // into the list.
             if (this.owner.activity.textRecords == null || this.owner.activity.textRecords.size() <= 0) {
-                b1_edittext1.setText("");
-                b1_button1.setEnabled(false);
-                b1_button3.setEnabled(false);
-                b1_button2.setEnabled(false);
+                contentText.setText("");
+                readButton.setEnabled(false);
+                modifyButton.setEnabled(false);
+                deleteButton.setEnabled(false);
             } else {
                 // The first record is shown by default; modify needs the paid check as well as a
                 // record.
-                b1_edittext1.setText(((HistoryItem) this.owner.activity.textRecords.get(0)).getContent());
-                b1_button1.setEnabled(true);
-                if (b1_permission) {
-                    b1_button3.setEnabled(true);
+                contentText.setText(this.owner.activity.textRecords.get(0).getContent());
+                readButton.setEnabled(true);
+                if (permission) {
+                    modifyButton.setEnabled(true);
                 } else {
-                    b1_button3.setEnabled(false);
+                    modifyButton.setEnabled(false);
                 }
-                b1_button2.setEnabled(true);
+                deleteButton.setEnabled(true);
             }
             // The backup button is always enabled; it checks permission for each backup option.
-            b1_button1.setOnClickListener(new ReadOutClickListener(this, xdm, historyDialog));
-            b1_button2.setOnClickListener(new DeleteClickListener(this, xdm, b1_listview, b1_edittext1, b1_button1, b1_permission, b1_button3, b1_button2));
-            b1_button3.setOnClickListener(new ModifyTextListener(this, xdm, b1_edittext1));
-            b1_button4.setOnClickListener(new BackupClickListener(this, b1_permission, xdm, b1_listview, b1_edittext1, b1_button1, b1_button3, b1_button2));
-            b1_listview.setOnItemClickListener(new HistoryItemClickListener(this, b1_edittext1));
+            readButton.setOnClickListener(new ReadOutClickListener(this, xdm, historyDialog));
+            deleteButton.setOnClickListener(new DeleteClickListener(this, xdm, historyList, contentText, readButton, permission, modifyButton, deleteButton));
+            modifyButton.setOnClickListener(new ModifyTextListener(this, xdm, contentText));
+            backupButton.setOnClickListener(new BackupClickListener(this, permission, xdm, historyList, contentText, readButton, modifyButton, deleteButton));
+            historyList.setOnItemClickListener(new HistoryItemClickListener(this, contentText));
             historyDialog.show();
         } else if (which == 2) {
             String numberString;
@@ -175,31 +177,30 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
             // dialog.
             try {
                 numberString = this.owner.activity.getCurrentNumber();
-                LayoutInflater inflater3 = (LayoutInflater) this.owner.activity.getSystemService("layout_inflater");
-                View b2_view = inflater3.inflate(R.layout.capital_dialog, null);
+                LayoutInflater inflater = (LayoutInflater) this.owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View capitalView = inflater.inflate(R.layout.capital_dialog, null);
                 // The view is at least 90% of the screen width; for example, 1080 px gives 972.
-                b2_view.setMinimumWidth((int) (((double) this.owner.activity.getScreenWidth()) * 0.9d));
-                EditText b2_edittext1 = (EditText) b2_view.findViewById(R.id.capital_dialog_edittext_number);
-                EditText b2_edittext2 = (EditText) b2_view.findViewById(R.id.capital_dialog_edittext_capital);
-                Button b2_button = (Button) b2_view.findViewById(R.id.capital_dialog_button_copy);
-                b2_edittext1.setText(numberString);
+                capitalView.setMinimumWidth((int) (((double) this.owner.activity.getScreenWidth()) * 0.9d));
+                EditText numberText = (EditText) capitalView.findViewById(R.id.capital_dialog_edittext_number);
+                EditText capitalText = (EditText) capitalView.findViewById(R.id.capital_dialog_edittext_capital);
+                Button copyButton = (Button) capitalView.findViewById(R.id.capital_dialog_button_copy);
+                numberText.setText(numberString);
                 // The cursor is placed at the end of the prefilled number.
-                b2_edittext1.setSelection(numberString.length());
-                b2_edittext2.setText(HelloWorldActivity.toCapital(numberString));
+                numberText.setSelection(numberString.length());
+                capitalText.setText(HelloWorldActivity.toCapital(numberString));
                 if (Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
-                    // Visibility 0 is VISIBLE and 8 is GONE, so only paid users see the copy
-                    // button.
-                    b2_button.setVisibility(0);
+                    // Only paid users see the copy button.
+                    copyButton.setVisibility(View.VISIBLE);
                 } else {
-                    b2_button.setVisibility(8);
+                    copyButton.setVisibility(View.GONE);
                 }
-                b2_button.setOnClickListener(new CopyTextListener(this, b2_edittext2));
-                b2_edittext1.addTextChangedListener(new CapitalTextWatcher(this, b2_edittext2, b2_edittext1));
-                AlertDialog.Builder b2_builder = new AlertDialog.Builder(this.owner.activity);
-                b2_builder.setView(b2_view);
-                AlertDialog b2_dialog = b2_builder.create();
-                b2_dialog.setInverseBackgroundForced(true);
-                b2_dialog.show();
+                copyButton.setOnClickListener(new CopyTextListener(this, capitalText));
+                numberText.addTextChangedListener(new CapitalTextWatcher(this, capitalText, numberText));
+                AlertDialog.Builder capitalBuilder = new AlertDialog.Builder(this.owner.activity);
+                capitalBuilder.setView(capitalView);
+                AlertDialog capitalDialog = capitalBuilder.create();
+                capitalDialog.setInverseBackgroundForced(true);
+                capitalDialog.show();
             } catch (Exception e) {
             }
         } else if (which == 3) {
@@ -207,7 +208,7 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
         } else if (which == 4 && Calculator.sha1(this.key).equals(this.expected) && this.plan.equals("24") && this.authorized) {
             // A null or empty copied text shows a hint instead of opening the share sheet.
             if (this.owner.activity.copiedText == null || this.owner.activity.copiedText.equals("")) {
-                Toast.makeText(this.owner.activity, this.owner.activity.getResources().getString(R.string.string_not_copied_yet), 0).show();
+                Toast.makeText(this.owner.activity, this.owner.activity.getResources().getString(R.string.string_not_copied_yet), Toast.LENGTH_SHORT).show();
             } else {
                 this.owner.activity.shareText(this.owner.activity.getResources().getString(R.string.share), this.owner.activity.copiedText);
             }

@@ -7,13 +7,13 @@ final class InsertResultListener
 {
   final HelloWorldActivity activity;
 
-  InsertResultListener(HelloWorldActivity paramHelloWorldActivity)
+  InsertResultListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertText(this.activity.lastResult);
     this.activity.playSound(this.activity.tapSoundId);

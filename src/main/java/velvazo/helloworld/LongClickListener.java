@@ -7,13 +7,13 @@ final class LongClickListener
 {
   final HelloWorldActivity activity;
 
-  LongClickListener(HelloWorldActivity paramHelloWorldActivity)
+  LongClickListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onLongClick(View paramView)
+  public final boolean onLongClick(View view)
   {
     HelloWorldActivity.handleLongClick(this.activity);
     return true;

@@ -6,12 +6,12 @@ final class MainTextKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  MainTextKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  MainTextKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.mainTextButton.getText().toString();
     this.activity.insertText(str);
     this.activity.playTextSound(str);

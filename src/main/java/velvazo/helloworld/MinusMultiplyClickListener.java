@@ -6,12 +6,12 @@ final class MinusMultiplyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  MinusMultiplyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  MinusMultiplyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.minusMultiplyButton.getText().toString();
     this.activity.insertOperator(str.charAt(0), new char[0]);
     if ("-".equals(str)) {

@@ -6,12 +6,12 @@ final class MinusMultiplyKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  MinusMultiplyKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  MinusMultiplyKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.minusMultiplyKey.getText().toString();
     this.activity.insertOperator(str.charAt(0), new char[0]);
     if ("-".equals(str)) {

@@ -6,12 +6,12 @@ final class ModeButtonClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  ModeButtonClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  ModeButtonClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.toggleMode();
   }
 }

@@ -23,11 +23,11 @@ final class ModifyTextListener implements View.OnClickListener {
     public final void onClick(View v) {
         int index = this.owner.owner.activity.selectedTextIndex;
         String newContent = this.b1_edittext1.getText().toString();
-        List items = this.xdm.getTextItems();
+        List<HistoryItem> items = this.xdm.getTextItems();
         // The saved time is both the lookup key and the new time, so the record keeps its key.
-        String savedTime = ((HistoryItem) items.get(index)).getCreateTime();
-        this.xdm.updateText(savedTime, savedTime, ((HistoryItem) items.get(index)).getLabel(), newContent, ((HistoryItem) items.get(index)).getRemark());
-        ((HistoryItem) this.owner.owner.activity.textRecords.get(this.owner.owner.activity.selectedTextIndex)).setContent(this.b1_edittext1.getText().toString());
-        Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.record_modified), 0).show();
+        String savedTime = items.get(index).getCreateTime();
+        this.xdm.updateText(savedTime, savedTime, items.get(index).getLabel(), newContent, items.get(index).getRemark());
+        this.owner.owner.activity.textRecords.get(this.owner.owner.activity.selectedTextIndex).setContent(this.b1_edittext1.getText().toString());
+        Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.record_modified), Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,12 +6,12 @@ final class MoreMenuCancelListener
         implements DialogInterface.OnCancelListener {
   final HelloWorldActivity activity;
 
-  MoreMenuCancelListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  MoreMenuCancelListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface) {
+  public final void onCancel(DialogInterface dialog) {
     this.activity.menuShowing = false;
   }
 }

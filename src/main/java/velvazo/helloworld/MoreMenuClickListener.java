@@ -7,15 +7,15 @@ final class MoreMenuClickListener
         implements DialogInterface.OnClickListener {
   final HelloWorldActivity activity;
 
-  MoreMenuClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  MoreMenuClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     this.activity.menuShowing = false;
-    Intent localIntent = new Intent();
-    switch (paramInt) {
+    Intent intent = new Intent();
+    switch (which) {
       default:
         return;
 
@@ -24,37 +24,37 @@ final class MoreMenuClickListener
         return;
 
       case 1:
-        localIntent.setClass(this.activity, UserDefineActivity.class);
-        this.activity.startActivityForResult(localIntent, 5);
+        intent.setClass(this.activity, UserDefineActivity.class);
+        this.activity.startActivityForResult(intent, 5);
         return;
 
       case 2:
-        localIntent.setClass(this.activity, HexConvActivity.class);
-        this.activity.startActivityForResult(localIntent, 1);
+        intent.setClass(this.activity, HexConvActivity.class);
+        this.activity.startActivityForResult(intent, 1);
         return;
 
       case 3:
-        localIntent.setClass(this.activity, UnitConvActivity.class);
-        this.activity.startActivityForResult(localIntent, 1);
+        intent.setClass(this.activity, UnitConvActivity.class);
+        this.activity.startActivityForResult(intent, 1);
         return;
 
       case 4:
-        localIntent.setClass(this.activity, CurrencyConvActivity.class);
-        this.activity.startActivityForResult(localIntent, 2);
+        intent.setClass(this.activity, CurrencyConvActivity.class);
+        this.activity.startActivityForResult(intent, 2);
         return;
 
       case 5:
-        localIntent.setClass(this.activity, SettingActivity.class);
-        this.activity.startActivityForResult(localIntent, 3);
+        intent.setClass(this.activity, SettingActivity.class);
+        this.activity.startActivityForResult(intent, 3);
         return;
 
       case 6:
         try {
-          localIntent.setClass(this.activity, PayActivity.class);
-          this.activity.startActivity(localIntent);
+          intent.setClass(this.activity, PayActivity.class);
+          this.activity.startActivity(intent);
           return;
-        } catch (Exception localException) {
-          localException.printStackTrace();
+        } catch (Exception exception) {
+          exception.printStackTrace();
           return;
         }
 

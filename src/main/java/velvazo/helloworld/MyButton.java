@@ -68,7 +68,7 @@ public class MyButton extends Button {
 		int pressAlphaColor = (pressColor & 0xFFFFFF) | a;
 		paint.setColor(pressAlphaColor);
 		SharedPreferences preferences = context.getSharedPreferences("mySharedPreferences",
-				context.MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 		int select = Integer.parseInt(preferences.getString("theme_selected_value", "0"));
 		Bitmap btnBitmap=((BitmapDrawable)getResources().getDrawable(R.drawable.default_style_button_pressdown)).getBitmap();
 		// The pressed-state bitmap is stretched to the current view size on every draw.

@@ -6,12 +6,12 @@ final class NewLineClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  NewLineClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  NewLineClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.insertText("\n");
     this.activity.playSound(this.activity.tapSoundId);
   }

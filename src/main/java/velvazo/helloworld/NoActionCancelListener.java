@@ -6,11 +6,11 @@ final class NoActionCancelListener
         implements DialogInterface.OnCancelListener {
   final HelloWorldActivity activity;
 
-  NoActionCancelListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  NoActionCancelListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface) {
+  public final void onCancel(DialogInterface dialog) {
   }
 }

@@ -6,11 +6,11 @@ final class NoActionClickListener
         implements DialogInterface.OnClickListener {
   final HelloWorldActivity activity;
 
-  NoActionClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  NoActionClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

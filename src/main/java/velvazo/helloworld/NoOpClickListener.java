@@ -7,13 +7,13 @@ final class NoOpClickListener
 {
   final BackupOptionsListener outer;
 
-  NoOpClickListener(BackupOptionsListener paramBackupOptionsListener)
+  NoOpClickListener(BackupOptionsListener outer)
   {
-    this.outer = paramBackupOptionsListener;
+    this.outer = outer;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

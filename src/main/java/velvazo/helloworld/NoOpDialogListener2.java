@@ -7,13 +7,13 @@ final class NoOpDialogListener2
 {
   final SaveConstantClickListener outer;
 
-  NoOpDialogListener2(SaveConstantClickListener paramParentDialogListener)
+  NoOpDialogListener2(SaveConstantClickListener outer)
   {
-    this.outer = paramParentDialogListener;
+    this.outer = outer;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

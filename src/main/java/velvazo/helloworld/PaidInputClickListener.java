@@ -1,6 +1,7 @@
 package velvazo.helloworld;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +15,13 @@ final class PaidInputClickListener
 {
   final HelloWorldActivity activity;
 
-  PaidInputClickListener(HelloWorldActivity paramHelloWorldActivity)
+  PaidInputClickListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (!this.activity.wordsDialogShowing)
     {
@@ -31,33 +32,33 @@ final class PaidInputClickListener
       {
         str2 = Base64Util.decodeThrice(this.activity.settingsPrefs.getString("WWxoT2JnPT0=", ""));
       }
-      catch (UnsupportedEncodingException localUnsupportedEncodingException)
+      catch (UnsupportedEncodingException unsupportedEncodingException)
       {
-        localUnsupportedEncodingException.printStackTrace();
+        unsupportedEncodingException.printStackTrace();
       }
       String str3 = this.activity.settingsPrefs.getString("font_size", "28");
       boolean bool = this.activity.settingsPrefs.getBoolean("isDefaultTheme", false);
-      Resources localResources = this.activity.getResources();
-      View localView = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(R.layout.words_input_dialog, null);
-      localView.setMinimumWidth((int)(this.activity.getScreenWidth() * 0.95D));
-      EditText localEditText = (EditText)localView.findViewById(R.id.words_input_dialog_edittext);
-      Button localButton = (Button)localView.findViewById(R.id.words_input_dialog_button);
+      Resources resources = this.activity.getResources();
+      View inputView = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.words_input_dialog, null);
+      inputView.setMinimumWidth((int)(this.activity.getScreenWidth() * 0.95D));
+      EditText editText = (EditText)inputView.findViewById(R.id.words_input_dialog_edittext);
+      Button button = (Button)inputView.findViewById(R.id.words_input_dialog_button);
       if ((Calculator.sha1(str2).equals(str1)) && (str3.equals("24")) && (bool))
       {
-        localEditText.setHint(localResources.getString(R.string.insert_text));
+        editText.setHint(resources.getString(R.string.insert_text));
       }
       else
       {
-        localEditText.setHint(localResources.getString(R.string.insert_text_is_paid_function));
-        localButton.setEnabled(false);
+        editText.setHint(resources.getString(R.string.insert_text_is_paid_function));
+        button.setEnabled(false);
       }
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-      localBuilder.setView(localView);
-      localBuilder.setOnCancelListener(new ResetPaidFlagOnCancelListener(this));
-      AlertDialog localAlertDialog = localBuilder.create();
-      localButton.setOnClickListener(new InputConfirmListener(this, str2, str1, str3, bool, localEditText, localAlertDialog));
-      localAlertDialog.setInverseBackgroundForced(true);
-      localAlertDialog.show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+      builder.setView(inputView);
+      builder.setOnCancelListener(new ResetPaidFlagOnCancelListener(this));
+      AlertDialog alertDialog = builder.create();
+      button.setOnClickListener(new InputConfirmListener(this, str2, str1, str3, bool, editText, alertDialog));
+      alertDialog.setInverseBackgroundForced(true);
+      alertDialog.show();
       this.activity.playSound(this.activity.tapSoundId);
     }
   }

@@ -1,5 +1,6 @@
 package velvazo.helloworld;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -11,13 +12,13 @@ final class PasteLongClickListener
 {
   final HelloWorldActivity activity;
 
-  PasteLongClickListener(HelloWorldActivity paramHelloWorldActivity)
+  PasteLongClickListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onLongClick(View paramView)
+  public final boolean onLongClick(View view)
   {
     try
     {
@@ -27,7 +28,7 @@ final class PasteLongClickListener
       {
         str2 = Base64Util.decodeThrice(this.activity.settingsPrefs.getString("WWxoT2JnPT0=", ""));
       }
-      catch (UnsupportedEncodingException localUnsupportedEncodingException)
+      catch (UnsupportedEncodingException unsupportedEncodingException)
       {
         // an undecodable key is treated as empty
       }
@@ -35,23 +36,23 @@ final class PasteLongClickListener
       boolean bool = this.activity.settingsPrefs.getBoolean("isDefaultTheme", false);
       if ((Calculator.sha1(str2).equals(str1)) && (str3.equals("24")) && (bool))
       {
-        ClipboardManager localClipboardManager = (ClipboardManager)this.activity.getSystemService("clipboard");
-        if (localClipboardManager.hasText())
+        ClipboardManager clipboardManager = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboardManager.hasText())
         {
-          String str4 = localClipboardManager.getText().toString();
+          String str4 = clipboardManager.getText().toString();
           this.activity.insertText(str4);
         }
         else
         {
-          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.clipboard_empty), 0).show();
+          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.clipboard_empty), Toast.LENGTH_SHORT).show();
         }
         this.activity.playSound(this.activity.tapSoundId);
         return true;
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
     return false;
   }

@@ -7,13 +7,13 @@ final class PermilleButtonListener
 {
   final HelloWorldActivity activity;
 
-  PermilleButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  PermilleButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertOperator('\u2030', new char[0]);
     this.activity.playSound(this.activity.tapSoundId);

@@ -6,12 +6,12 @@ final class PlusDivideClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  PlusDivideClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  PlusDivideClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.plusDivideButton.getText().toString();
     this.activity.insertOperator(str.charAt(0), new char[0]);
     if ("+".equals(str)) {

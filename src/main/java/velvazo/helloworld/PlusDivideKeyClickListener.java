@@ -6,12 +6,12 @@ final class PlusDivideKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  PlusDivideKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  PlusDivideKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.plusDivideKey.getText().toString();
     this.activity.insertOperator(str.charAt(0), new char[0]);
     if ("+".equals(str)) {

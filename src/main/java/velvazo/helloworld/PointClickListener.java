@@ -6,12 +6,12 @@ final class PointClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  PointClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  PointClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     char nextChar = '_';
     boolean hasNextChar = true;
     boolean defaultHasPoint = false;
@@ -28,12 +28,12 @@ final class PointClickListener
     try {
       prevChar = str1.charAt(previousIndex);
       hasPrevChar = true;
-    } catch (Exception localException) {
+    } catch (Exception exception) {
       prevChar = '_';
     }
     try {
       nextChar = str1.charAt(selectionStart);
-    } catch (Exception localException) {
+    } catch (Exception exception) {
       hasNextChar = false;
     }
     // Only add a point when the current number has none and the cursor is not beside one

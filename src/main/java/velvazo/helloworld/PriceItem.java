@@ -12,9 +12,9 @@ public final class PriceItem
     return this.period;
   }
 
-  public final void setPeriod(String paramPeriod)
+  public final void setPeriod(String period)
   {
-    this.period = paramPeriod;
+    this.period = period;
   }
 
   public final String getCnyPrice()
@@ -22,9 +22,9 @@ public final class PriceItem
     return this.cnyPrice;
   }
 
-  public final void setCnyPrice(String paramCnyPrice)
+  public final void setCnyPrice(String cnyPrice)
   {
-    this.cnyPrice = paramCnyPrice;
+    this.cnyPrice = cnyPrice;
   }
 
   public final String getUsdPrice()
@@ -32,8 +32,8 @@ public final class PriceItem
     return this.usdPrice;
   }
 
-  public final void setUsdPrice(String paramUsdPrice)
+  public final void setUsdPrice(String usdPrice)
   {
-    this.usdPrice = paramUsdPrice;
+    this.usdPrice = usdPrice;
   }
 }

@@ -19,7 +19,7 @@ final class ReadOutConfirmListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int whichButton) {
         // selectedTextIndex must be a valid index into textRecords.
-        this.owner.owner.owner.activity.readOutText(((HistoryItem) this.owner.owner.owner.activity.textRecords.get(this.owner.owner.owner.activity.selectedTextIndex)).getContent());
+        this.owner.owner.owner.activity.readOutText(this.owner.owner.owner.activity.textRecords.get(this.owner.owner.owner.activity.selectedTextIndex).getContent());
         this.owner.owner.owner.activity.textRecords = this.xdm.getTextItems();
         this.historyDialog.dismiss();
     }

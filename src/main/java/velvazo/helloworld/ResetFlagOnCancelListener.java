@@ -7,13 +7,13 @@ final class ResetFlagOnCancelListener
 {
   final OperateMenuListener outer;
 
-  ResetFlagOnCancelListener(OperateMenuListener paramDialogOpenListener)
+  ResetFlagOnCancelListener(OperateMenuListener outer)
   {
-    this.outer = paramDialogOpenListener;
+    this.outer = outer;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     this.outer.activity.operateMenuShowing = false;
   }

@@ -7,13 +7,13 @@ final class ResetListener
 {
   final HelloWorldActivity activity;
 
-  ResetListener(HelloWorldActivity paramHelloWorldActivity)
+  ResetListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.resetInput();
     this.activity.playSound(this.activity.tapSoundId);

@@ -7,21 +7,21 @@ final class ResetPaidFlagOnCancelListener
 {
   final PaidInputClickListener outer;
 
-  ResetPaidFlagOnCancelListener(PaidInputClickListener paramPaidInputClickListener)
+  ResetPaidFlagOnCancelListener(PaidInputClickListener outer)
   {
-    this.outer = paramPaidInputClickListener;
+    this.outer = outer;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     try
     {
       this.outer.activity.wordsDialogShowing = false;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

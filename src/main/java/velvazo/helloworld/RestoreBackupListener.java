@@ -25,21 +25,21 @@ final class RestoreBackupListener
   private final Button extraButton;
   private final Resources resources;
 
-  RestoreBackupListener(BackupOptionsListener paramBackupOptionsListener, XmlDataManager paramXmlDataManager, ListView paramListView, EditText paramEditText, Button paramButton1, boolean paramBoolean, Button paramButton2, Button paramButton3, Resources paramResources)
+  RestoreBackupListener(BackupOptionsListener outer, XmlDataManager dataManager, ListView listView, EditText editText, Button actionButton, boolean optionalEnabled, Button optionalButton, Button extraButton, Resources resources)
   {
-    this.outer = paramBackupOptionsListener;
-    this.dataManager = paramXmlDataManager;
-    this.listView = paramListView;
-    this.editText = paramEditText;
-    this.actionButton = paramButton1;
-    this.optionalEnabled = paramBoolean;
-    this.optionalButton = paramButton2;
-    this.extraButton = paramButton3;
-    this.resources = paramResources;
+    this.outer = outer;
+    this.dataManager = dataManager;
+    this.listView = listView;
+    this.editText = editText;
+    this.actionButton = actionButton;
+    this.optionalEnabled = optionalEnabled;
+    this.optionalButton = optionalButton;
+    this.extraButton = extraButton;
+    this.resources = resources;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     try
     {
@@ -47,24 +47,24 @@ final class RestoreBackupListener
       String str2 = this.outer.owner.owner.owner.activity.getPackageName();
       String str3 = str1 + "/IdeaCalc-backup";
       String str4 = "/data/data/" + str2 + "/XmlFiles";
-      XmlDataManager localXmlDataManager1 = new XmlDataManager(str3, "texts.xml");
-      XmlDataManager localXmlDataManager2 = new XmlDataManager(str4, "texts.xml");
-      List localList = localXmlDataManager1.getTexts();
-      if (localList != null)
+      XmlDataManager xmlDataManager1 = new XmlDataManager(str3, "texts.xml");
+      XmlDataManager xmlDataManager2 = new XmlDataManager(str4, "texts.xml");
+      List<HistoryItem> list = xmlDataManager1.getTexts();
+      if (list != null)
       {
-        Collections.reverse(localList);
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
+        Collections.reverse(list);
+        Iterator<HistoryItem> iterator = list.iterator();
+        while (iterator.hasNext())
         {
-          HistoryItem localHistoryItem = (HistoryItem)localIterator.next();
-          localXmlDataManager2.addText(localHistoryItem.getCreateTime(), localHistoryItem.getLabel(), localHistoryItem.getContent(), localHistoryItem.getRemark());
+          HistoryItem historyItem = iterator.next();
+          xmlDataManager2.addText(historyItem.getCreateTime(), historyItem.getLabel(), historyItem.getContent(), historyItem.getRemark());
         }
         this.outer.owner.owner.owner.activity.textRecords = this.dataManager.getTextItems();
-        HistoryListAdapter localHistoryListAdapter = new HistoryListAdapter(this.outer.owner.owner.owner.activity, this.outer.owner.owner.owner.activity.textRecords);
-        this.listView.setAdapter(localHistoryListAdapter);
+        HistoryListAdapter historyListAdapter = new HistoryListAdapter(this.outer.owner.owner.owner.activity, this.outer.owner.owner.owner.activity.textRecords);
+        this.listView.setAdapter(historyListAdapter);
         if ((this.outer.owner.owner.owner.activity.textRecords != null) && (this.outer.owner.owner.owner.activity.textRecords.size() > 0))
         {
-          this.editText.setText(((HistoryItem)this.outer.owner.owner.owner.activity.textRecords.get(0)).getContent());
+          this.editText.setText(this.outer.owner.owner.owner.activity.textRecords.get(0).getContent());
           this.actionButton.setEnabled(true);
           if (this.optionalEnabled)
             this.optionalButton.setEnabled(true);
@@ -79,15 +79,15 @@ final class RestoreBackupListener
           this.optionalButton.setEnabled(false);
           this.extraButton.setEnabled(false);
         }
-        Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.texts_import_success), 0).show();
+        Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.texts_import_success), Toast.LENGTH_SHORT).show();
         return;
       }
-      Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.xml_empty), 0).show();
+      Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.xml_empty), Toast.LENGTH_SHORT).show();
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.import_failed), 0).show();
-      localException.printStackTrace();
+      Toast.makeText(this.outer.owner.owner.owner.activity, this.resources.getString(R.string.import_failed), Toast.LENGTH_SHORT).show();
+      exception.printStackTrace();
     }
   }
 }

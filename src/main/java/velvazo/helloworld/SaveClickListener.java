@@ -1,6 +1,7 @@
 package velvazo.helloworld;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
@@ -20,7 +21,7 @@ final class SaveClickListener implements
 	public final void onClick(View v) {
 		Resources resources = activity.getResources();
 		int i = activity.xmlStore.getFunctions().size();
-		SharedPreferences prefs1 = activity.getSharedPreferences("mySharedPreferences", 0);
+		SharedPreferences prefs1 = activity.getSharedPreferences("mySharedPreferences", Context.MODE_PRIVATE);
 		String appId = prefs1.getString("alipay_appid",
 				"89d43e35dd25de5d2ce9334f2624d6a61345893a");
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);// 得到偏好设置类

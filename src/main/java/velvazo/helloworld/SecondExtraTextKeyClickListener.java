@@ -6,12 +6,12 @@ final class SecondExtraTextKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  SecondExtraTextKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  SecondExtraTextKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.secondExtraTextButton.getText().toString();
     this.activity.insertText(str);
     this.activity.playTextSound(str);

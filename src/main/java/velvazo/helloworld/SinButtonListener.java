@@ -7,13 +7,13 @@ final class SinButtonListener
 {
   final HelloWorldActivity activity;
 
-  SinButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  SinButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("sin()", 4);
     this.activity.playSound(this.activity.tapSoundId);

@@ -8,14 +8,14 @@ final class SoundLoader
         implements Runnable {
   final HelloWorldActivity activity;
 
-  SoundLoader(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  SoundLoader(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
   public final void run() {
-    Date localDate1 = new Date();
-    System.out.println("" + localDate1);
+    Date date1 = new Date();
+    System.out.println("" + date1);
     this.activity.soundPool = new SoundPool(1, 3, 5);
     this.activity.tapSoundId = this.activity.soundPool.load(this.activity, R.raw.tap, 1);
     this.activity.clearSoundId = this.activity.soundPool.load(this.activity, R.raw.clear, 1);
@@ -74,8 +74,8 @@ final class SoundLoader
       this.activity.tenThousandSoundId = this.activity.soundPool.load(this.activity, R.raw.tenthousand, 1);
       this.activity.hundredMillionSoundId = this.activity.soundPool.load(this.activity, R.raw.hundredmillion, 1);
     }
-    Date localDate2 = new Date();
-    System.out.println("" + localDate2);
+    Date date2 = new Date();
+    System.out.println("" + date2);
     this.activity.soundsLoaded = true;
   }
 }

@@ -7,13 +7,13 @@ final class SubmitTextListener
 {
   final HelloWorldActivity activity;
 
-  SubmitTextListener(HelloWorldActivity paramHelloWorldActivity)
+  SubmitTextListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String str = this.activity.textInput.getText().toString();
     this.activity.insertText(str);

@@ -16,16 +16,16 @@ final class SuggestionSubmitClickListener
   private final AlertDialog dialog;
   private final Resources resources;
 
-  SuggestionSubmitClickListener(HelloWorldActivity paramHelloWorldActivity, EditText paramEditText1, EditText paramEditText2, AlertDialog paramAlertDialog, Resources paramResources) {
-    this.activity = paramHelloWorldActivity;
-    this.contactEditText = paramEditText1;
-    this.suggestionEditText = paramEditText2;
-    this.dialog = paramAlertDialog;
-    this.resources = paramResources;
+  SuggestionSubmitClickListener(HelloWorldActivity activity, EditText contactEditText, EditText suggestionEditText, AlertDialog dialog, Resources resources) {
+    this.activity = activity;
+    this.contactEditText = contactEditText;
+    this.suggestionEditText = suggestionEditText;
+    this.dialog = dialog;
+    this.resources = resources;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (this.activity.isNetworkAvailable()) {
       String str1 = this.contactEditText.getText().toString();
       String str2 = Build.MODEL;
@@ -34,7 +34,7 @@ final class SuggestionSubmitClickListener
       try {
         String str5 = String.valueOf(this.activity.getVersionCode());
         str4 = str5;
-      } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+      } catch (PackageManager.NameNotFoundException nameNotFoundException) {
       }
       String str6 = this.suggestionEditText.getText().toString();
       if ((str6 == null) || (str6.trim().equals(""))) {
@@ -44,7 +44,7 @@ final class SuggestionSubmitClickListener
         this.dialog.dismiss();
       }
     } else {
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.submit_after_connect), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.submit_after_connect), Toast.LENGTH_SHORT).show();
     }
   }
 }

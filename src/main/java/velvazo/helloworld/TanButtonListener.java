@@ -7,13 +7,13 @@ final class TanButtonListener
 {
   final HelloWorldActivity activity;
 
-  TanButtonListener(HelloWorldActivity paramHelloWorldActivity)
+  TanButtonListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.insertWithCursorOffset("tan()", 4);
     this.activity.playSound(this.activity.tapSoundId);

@@ -6,12 +6,12 @@ final class ThirdExtraTextKeyClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  ThirdExtraTextKeyClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  ThirdExtraTextKeyClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String str = this.activity.thirdExtraTextButton.getText().toString();
     this.activity.insertText(str);
     this.activity.playTextSound(str);

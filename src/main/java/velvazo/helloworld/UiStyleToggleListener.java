@@ -1,6 +1,7 @@
 package velvazo.helloworld;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -13,7 +14,7 @@ final class UiStyleToggleListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (activity.getResources().getConfiguration().orientation != 1) {
+		if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
 			Resources resources = activity.getResources();
 			activity.decimalPrecisionButton.setImageResource(R.drawable.decimal_precision_128);
 			String as[] = resources.getStringArray(R.array.decimal_place_array);

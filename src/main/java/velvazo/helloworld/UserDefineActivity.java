@@ -77,8 +77,7 @@ public class UserDefineActivity extends TabActivity {
 
 	final void loadConstants() {
 		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-		for (Object item : constantStore.getConstants()) {
-			ConstantEntry entry = (ConstantEntry) item;
+		for (ConstantEntry entry : constantStore.getConstants()) {
 			rows.add(row(entry.getName() + " = " + entry.getValue() + "  " + entry.getRemark()));
 		}
 		constantList.setAdapter(new ChoiceListAdapter(this, this, rows));
@@ -88,8 +87,7 @@ public class UserDefineActivity extends TabActivity {
 
 	final void loadFunctions() {
 		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-		for (Object item : functionStore.getFunctions()) {
-			FunctionItem function = (FunctionItem) item;
+		for (FunctionItem function : functionStore.getFunctions()) {
 			rows.add(row(function.getName() + " = " + function.getExpression() + "  " + function.getRemark()));
 		}
 		functionList.setAdapter(new ChoiceListAdapter(this, this, rows));

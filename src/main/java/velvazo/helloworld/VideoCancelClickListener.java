@@ -6,11 +6,11 @@ final class VideoCancelClickListener
         implements DialogInterface.OnClickListener {
   final HelpMenuClickListener outer;
 
-  VideoCancelClickListener(HelpMenuClickListener paramOuter) {
-    this.outer = paramOuter;
+  VideoCancelClickListener(HelpMenuClickListener outer) {
+    this.outer = outer;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

@@ -10,21 +10,21 @@ final class VideoConfirmClickListener
   private final String chineseUrl;
   private final String englishUrl;
 
-  VideoConfirmClickListener(HelpMenuClickListener paramOuter, String paramString1, String paramString2) {
-    this.outer = paramOuter;
-    this.chineseUrl = paramString1;
-    this.englishUrl = paramString2;
+  VideoConfirmClickListener(HelpMenuClickListener outer, String chineseUrl, String englishUrl) {
+    this.outer = outer;
+    this.chineseUrl = chineseUrl;
+    this.englishUrl = englishUrl;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent();
-    localIntent.setAction("android.intent.action.VIEW");
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.VIEW");
     if ("".equals(HelloWorldActivity.getLanguageSuffix())) {
-      localIntent.setData(Uri.parse(this.chineseUrl));
+      intent.setData(Uri.parse(this.chineseUrl));
     } else {
-      localIntent.setData(Uri.parse(this.englishUrl));
+      intent.setData(Uri.parse(this.englishUrl));
     }
-    this.outer.activity.startActivity(localIntent);
+    this.outer.activity.startActivity(intent);
   }
 }

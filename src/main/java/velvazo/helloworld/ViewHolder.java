@@ -9,8 +9,8 @@ public final class ViewHolder
   public TextView titleView;
   final UserDefineActivity activity;
 
-  public ViewHolder(UserDefineActivity paramUserDefineActivity)
+  public ViewHolder(UserDefineActivity activity)
   {
-    this.activity = paramUserDefineActivity;
+    this.activity = activity;
   }
 }

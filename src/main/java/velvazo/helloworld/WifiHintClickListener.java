@@ -6,11 +6,11 @@ final class WifiHintClickListener
         implements DialogInterface.OnClickListener {
   final HelpMenuClickListener outer;
 
-  WifiHintClickListener(HelpMenuClickListener paramOuter) {
-    this.outer = paramOuter;
+  WifiHintClickListener(HelpMenuClickListener outer) {
+    this.outer = outer;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

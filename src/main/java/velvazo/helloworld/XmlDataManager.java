@@ -21,143 +21,143 @@ public final class XmlDataManager
   private String directory;
   private String fileName;
 
-  public XmlDataManager(String paramDirectory, String paramFileName)
+  public XmlDataManager(String directory, String fileName)
   {
-    this.directory = paramDirectory;
-    this.fileName = paramFileName;
+    this.directory = directory;
+    this.fileName = fileName;
   }
 
-  private void saveDocument(Document paramDocument)
+  private void saveDocument(Document document)
   {
     try
     {
-      OutputFormat localFormat = OutputFormat.createPrettyPrint();
-      localFormat.setEncoding("utf-8");
-      localFormat.setTrimText(false);
-      FileWriter localFileWriter = new FileWriter(new File(this.directory + "/" + this.fileName));
-      XMLWriter localWriter = new XMLWriter(localFileWriter, localFormat);
-      localWriter.setEscapeText(true);
-      localWriter.write(paramDocument);
-      localWriter.close();
+      OutputFormat format = OutputFormat.createPrettyPrint();
+      format.setEncoding("utf-8");
+      format.setTrimText(false);
+      FileWriter fileWriter = new FileWriter(new File(this.directory + "/" + this.fileName));
+      XMLWriter writer = new XMLWriter(fileWriter, format);
+      writer.setEscapeText(true);
+      writer.write(document);
+      writer.close();
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 
-  private void initDocument(String paramRootName)
+  private void initDocument(String rootName)
   {
     try
     {
-      File localDirectory = new File(this.directory);
-      if (!localDirectory.exists())
+      File folder = new File(this.directory);
+      if (!folder.exists())
       {
-        localDirectory.mkdir();
+        folder.mkdir();
       }
       if (!fileExists())
       {
         this.document = DocumentFactory.getInstance().createDocument();
-        this.document.addElement(paramRootName);
+        this.document.addElement(rootName);
         saveDocument(this.document);
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
     }
   }
 
-  public static ArrayList fetchPrices()
+  public static ArrayList<PriceItem> fetchPrices()
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList<PriceItem> arrayList = new ArrayList<PriceItem>();
     try
     {
       System.out.println("开始解析");
-      Document localDocument = new SAXReader().read(new URL("http://www.appvendor.example/data/price.xml"));
-      localDocument.setXMLEncoding("utf-8");
-      Iterator localIterator = localDocument.getRootElement().elementIterator();
-      while (localIterator.hasNext())
+      Document document = new SAXReader().read(new URL("http://www.appvendor.example/data/price.xml"));
+      document.setXMLEncoding("utf-8");
+      Iterator<Element> iterator = document.getRootElement().elementIterator();
+      while (iterator.hasNext())
       {
-        PriceItem localPriceItem = new PriceItem();
-        Element localElement = (Element)localIterator.next();
-        localPriceItem.setPeriod(localElement.elementText("period_no"));
-        localPriceItem.setCnyPrice(localElement.elementText("price_cn"));
-        localPriceItem.setUsdPrice(localElement.elementText("price_en"));
-        localArrayList.add(localPriceItem);
+        PriceItem priceItem = new PriceItem();
+        Element element = iterator.next();
+        priceItem.setPeriod(element.elementText("period_no"));
+        priceItem.setCnyPrice(element.elementText("price_cn"));
+        priceItem.setUsdPrice(element.elementText("price_en"));
+        arrayList.add(priceItem);
       }
-      return localArrayList;
+      return arrayList;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
-    return localArrayList;
+    return arrayList;
   }
 
   public static VideoUrls fetchVideoUrls()
   {
-    VideoUrls localVideoUrls = new VideoUrls();
+    VideoUrls videoUrls = new VideoUrls();
     try
     {
-      Document localDocument = new SAXReader().read(new URL("http://www.appvendor.example/data/video.xml"));
-      System.out.println(localDocument.toString());
-      localDocument.setXMLEncoding("utf-8");
-      Element localRoot = localDocument.getRootElement();
-      localVideoUrls.chineseUrl = localRoot.elementText("videoUrlCn");
-      localVideoUrls.englishUrl = localRoot.elementText("videoUrlEn");
+      Document document = new SAXReader().read(new URL("http://www.appvendor.example/data/video.xml"));
+      System.out.println(document.toString());
+      document.setXMLEncoding("utf-8");
+      Element root = document.getRootElement();
+      videoUrls.chineseUrl = root.elementText("videoUrlCn");
+      videoUrls.englishUrl = root.elementText("videoUrlEn");
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
-    return localVideoUrls;
+    return videoUrls;
   }
 
   private boolean fileExists()
   {
-    String localPath = this.directory + "/" + this.fileName;
-    return new File(localPath).exists();
+    String path = this.directory + "/" + this.fileName;
+    return new File(path).exists();
   }
 
   public final Document loadDocument()
   {
     if (fileExists())
     {
-      SAXReader localReader = new SAXReader();
+      SAXReader reader = new SAXReader();
       try
       {
-        String localPath = this.directory + "/" + this.fileName;
-        this.document = localReader.read(new File(localPath));
+        String path = this.directory + "/" + this.fileName;
+        this.document = reader.read(new File(path));
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        localException.printStackTrace();
+        exception.printStackTrace();
       }
     }
     return this.document;
   }
 
-  public final void removeConstant(String paramCode)
+  public final void removeConstant(String code)
   {
     try
     {
       initDocument("constants");
       loadDocument();
-      Iterator localIterator = getConstantChoices().iterator();
-      while (localIterator.hasNext())
+      Iterator<ConstantItem> iterator = getConstantChoices().iterator();
+      while (iterator.hasNext())
       {
-        ConstantItem localConstantItem = (ConstantItem)localIterator.next();
-        if (paramCode.equals(localConstantItem.symbol))
+        ConstantItem constantItem = iterator.next();
+        if (code.equals(constantItem.symbol))
         {
-          Element localRoot = this.document.getRootElement();
-          Iterator localIterator2 = localRoot.elements("constant").iterator();
-          while (localIterator2.hasNext())
+          Element root = this.document.getRootElement();
+          Iterator<Element> iterator2 = root.elements("constant").iterator();
+          while (iterator2.hasNext())
           {
-            Element localElement = (Element)localIterator2.next();
-            if (localElement.attributeValue("code").equals(paramCode))
+            Element element = iterator2.next();
+            if (element.attributeValue("code").equals(code))
             {
-              localRoot.remove(localElement);
+              root.remove(element);
             }
           }
         }
@@ -165,80 +165,80 @@ public final class XmlDataManager
       saveDocument(this.document);
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 
-  public final void addConstant(String paramCode, String paramValue, String paramRemark)
+  public final void addConstant(String code, String value, String remark)
   {
     initDocument("constants");
     loadDocument();
-    List localList = getConstantChoices();
-    if (localList != null)
+    List<ConstantItem> list = getConstantChoices();
+    if (list != null)
     {
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext())
+      Iterator<ConstantItem> iterator = list.iterator();
+      while (iterator.hasNext())
       {
-        if (paramCode.equals(((ConstantItem)localIterator.next()).symbol))
+        if (code.equals(iterator.next().symbol))
           return;
       }
     }
-    Element localRoot = this.document.getRootElement();
-    Element localElement = DocumentFactory.getInstance().createElement("constant");
-    localElement.addAttribute("code", paramCode);
-    localElement.addElement("value").setText(paramValue);
-    localElement.addElement("remark").setText(paramRemark);
-    localRoot.add(localElement);
+    Element root = this.document.getRootElement();
+    Element element = DocumentFactory.getInstance().createElement("constant");
+    element.addAttribute("code", code);
+    element.addElement("value").setText(value);
+    element.addElement("remark").setText(remark);
+    root.add(element);
     saveDocument(this.document);
   }
 
-  public final void addText(String paramCreateTime, String paramName, String paramSavedText, String paramRemark)
+  public final void addText(String createTime, String name, String savedText, String remark)
   {
     try
     {
       initDocument("texts");
       loadDocument();
-      List localList = getTextItems();
-      if (localList != null)
+      List<HistoryItem> list = getTextItems();
+      if (list != null)
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
+        Iterator<HistoryItem> iterator = list.iterator();
+        while (iterator.hasNext())
         {
-          if (paramCreateTime.equals(((HistoryItem)localIterator.next()).getCreateTime()))
+          if (createTime.equals(iterator.next().getCreateTime()))
             return;
         }
       }
-      Element localRoot = this.document.getRootElement();
-      Element localElement = DocumentFactory.getInstance().createElement("text");
-      localElement.addAttribute("createTime", paramCreateTime);
-      localElement.addElement("name").setText(paramName);
-      localElement.addElement("savedText").setText(paramSavedText);
-      localElement.addElement("remark").setText(paramRemark);
-      localRoot.add(localElement);
+      Element root = this.document.getRootElement();
+      Element element = DocumentFactory.getInstance().createElement("text");
+      element.addAttribute("createTime", createTime);
+      element.addElement("name").setText(name);
+      element.addElement("savedText").setText(savedText);
+      element.addElement("remark").setText(remark);
+      root.add(element);
       saveDocument(this.document);
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 
-  public final void updateText(String paramCreateTime, String paramNewCreateTime, String paramName, String paramSavedText, String paramRemark)
+  public final void updateText(String createTime, String newCreateTime, String name, String savedText, String remark)
   {
     initDocument("texts");
     loadDocument();
-    Iterator localIterator = this.document.getRootElement().elements("text").iterator();
-    while (localIterator.hasNext())
+    Iterator<Element> iterator = this.document.getRootElement().elements("text").iterator();
+    while (iterator.hasNext())
     {
-      Element localElement = (Element)localIterator.next();
-      if (localElement.attributeValue("createTime").equals(paramCreateTime))
+      Element element = iterator.next();
+      if (element.attributeValue("createTime").equals(createTime))
       {
-        localElement.attribute("createTime").setText(paramNewCreateTime);
-        localElement.element("name").setText(paramName);
-        localElement.element("savedText").setText(paramSavedText);
-        localElement.element("remark").setText(paramRemark);
+        element.attribute("createTime").setText(newCreateTime);
+        element.element("name").setText(name);
+        element.element("savedText").setText(savedText);
+        element.element("remark").setText(remark);
       }
     }
     saveDocument(this.document);
@@ -249,25 +249,25 @@ public final class XmlDataManager
     initDocument("constants");
   }
 
-  public final void removeFunction(String paramName)
+  public final void removeFunction(String name)
   {
     try
     {
       initDocument("functions");
       loadDocument();
-      Iterator localIterator = getFunctions().iterator();
-      while (localIterator.hasNext())
+      Iterator<FunctionItem> iterator = getFunctions().iterator();
+      while (iterator.hasNext())
       {
-        if (paramName.equals(((FunctionItem)localIterator.next()).getName()))
+        if (name.equals(iterator.next().getName()))
         {
-          Element localRoot = this.document.getRootElement();
-          Iterator localIterator2 = localRoot.elements("function").iterator();
-          while (localIterator2.hasNext())
+          Element root = this.document.getRootElement();
+          Iterator<Element> iterator2 = root.elements("function").iterator();
+          while (iterator2.hasNext())
           {
-            Element localElement = (Element)localIterator2.next();
-            if (localElement.attributeValue("functionName").equals(paramName))
+            Element element = iterator2.next();
+            if (element.attributeValue("functionName").equals(name))
             {
-              localRoot.remove(localElement);
+              root.remove(element);
             }
           }
         }
@@ -275,44 +275,44 @@ public final class XmlDataManager
       saveDocument(this.document);
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 
-  public final void addFunction(String paramName, String paramExpression, String paramRemark)
+  public final void addFunction(String name, String expression, String remark)
   {
     initDocument("functions");
     loadDocument();
-    Iterator localIterator = getFunctions().iterator();
-    while (localIterator.hasNext())
+    Iterator<FunctionItem> iterator = getFunctions().iterator();
+    while (iterator.hasNext())
     {
-      if (paramName.equals(((FunctionItem)localIterator.next()).getName()))
+      if (name.equals(iterator.next().getName()))
         return;
     }
-    Element localRoot = this.document.getRootElement();
-    Element localElement = DocumentFactory.getInstance().createElement("function");
-    localElement.addAttribute("functionName", paramName);
-    localElement.addElement("expression").setText(paramExpression);
-    localElement.addElement("remark").setText(paramRemark);
-    localRoot.add(localElement);
+    Element root = this.document.getRootElement();
+    Element element = DocumentFactory.getInstance().createElement("function");
+    element.addAttribute("functionName", name);
+    element.addElement("expression").setText(expression);
+    element.addElement("remark").setText(remark);
+    root.add(element);
     saveDocument(this.document);
   }
 
-  public final void updateConstant(String paramCode, String paramNewCode, String paramValue, String paramRemark)
+  public final void updateConstant(String code, String newCode, String value, String remark)
   {
     initDocument("constants");
     loadDocument();
-    Iterator localIterator = this.document.getRootElement().elements("constant").iterator();
-    while (localIterator.hasNext())
+    Iterator<Element> iterator = this.document.getRootElement().elements("constant").iterator();
+    while (iterator.hasNext())
     {
-      Element localElement = (Element)localIterator.next();
-      if (localElement.attributeValue("code").equals(paramCode))
+      Element element = iterator.next();
+      if (element.attributeValue("code").equals(code))
       {
-        localElement.attribute("code").setText(paramNewCode);
-        localElement.element("value").setText(paramValue);
-        localElement.element("remark").setText(paramRemark);
+        element.attribute("code").setText(newCode);
+        element.element("value").setText(value);
+        element.element("remark").setText(remark);
       }
     }
     saveDocument(this.document);
@@ -323,23 +323,23 @@ public final class XmlDataManager
     initDocument("functions");
   }
 
-  public final void removeText(String paramCreateTime)
+  public final void removeText(String createTime)
   {
     initDocument("texts");
     loadDocument();
-    Iterator localIterator = getTextItems().iterator();
-    while (localIterator.hasNext())
+    Iterator<HistoryItem> iterator = getTextItems().iterator();
+    while (iterator.hasNext())
     {
-      if (paramCreateTime.equals(((HistoryItem)localIterator.next()).getCreateTime()))
+      if (createTime.equals(iterator.next().getCreateTime()))
       {
-        Element localRoot = this.document.getRootElement();
-        Iterator localIterator2 = localRoot.elements("text").iterator();
-        while (localIterator2.hasNext())
+        Element root = this.document.getRootElement();
+        Iterator<Element> iterator2 = root.elements("text").iterator();
+        while (iterator2.hasNext())
         {
-          Element localElement = (Element)localIterator2.next();
-          if (localElement.attributeValue("createTime").equals(paramCreateTime))
+          Element element = iterator2.next();
+          if (element.attributeValue("createTime").equals(createTime))
           {
-            localRoot.remove(localElement);
+            root.remove(element);
           }
         }
       }
@@ -347,19 +347,19 @@ public final class XmlDataManager
     saveDocument(this.document);
   }
 
-  public final void updateFunction(String paramName, String paramNewName, String paramExpression, String paramRemark)
+  public final void updateFunction(String name, String newName, String expression, String remark)
   {
     initDocument("functions");
     loadDocument();
-    Iterator localIterator = this.document.getRootElement().elements("function").iterator();
-    while (localIterator.hasNext())
+    Iterator<Element> iterator = this.document.getRootElement().elements("function").iterator();
+    while (iterator.hasNext())
     {
-      Element localElement = (Element)localIterator.next();
-      if (localElement.attributeValue("functionName").equals(paramName))
+      Element element = iterator.next();
+      if (element.attributeValue("functionName").equals(name))
       {
-        localElement.attribute("functionName").setText(paramNewName);
-        localElement.element("expression").setText(paramExpression);
-        localElement.element("remark").setText(paramRemark);
+        element.attribute("functionName").setText(newName);
+        element.element("expression").setText(expression);
+        element.element("remark").setText(remark);
       }
     }
     saveDocument(this.document);
@@ -370,173 +370,173 @@ public final class XmlDataManager
     initDocument("texts");
   }
 
-  public final List getConstants()
+  public final List<ConstantEntry> getConstants()
   {
-    List localList;
+    List<ConstantEntry> list;
     try
     {
       initDocument("constants");
       loadDocument();
-      Element localRoot = this.document.getRootElement();
-      localList = new LinkedList();
-      List localElements = localRoot.elements("constant");
-      Iterator localIterator = localElements.iterator();
-      while (localIterator.hasNext())
+      Element root = this.document.getRootElement();
+      list = new LinkedList<ConstantEntry>();
+      List<Element> elements = root.elements("constant");
+      Iterator<Element> iterator = elements.iterator();
+      while (iterator.hasNext())
       {
-        Element localElement = (Element)localIterator.next();
-        String localCode = localElement.attributeValue("code");
-        String localValue = localElement.elementText("value");
-        String localRemark = localElement.elementText("remark");
-        localList.add(new ConstantEntry(localCode, localValue, localRemark));
+        Element element = iterator.next();
+        String code = element.attributeValue("code");
+        String value = element.elementText("value");
+        String remark = element.elementText("remark");
+        list.add(new ConstantEntry(code, value, remark));
       }
-      System.out.println("  常量个数=" + localElements.size());
-      Collections.reverse(localList);
-      return localList;
+      System.out.println("  常量个数=" + elements.size());
+      Collections.reverse(list);
+      return list;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
-      localList = null;
+      exception.printStackTrace();
+      list = null;
     }
-    return localList;
+    return list;
   }
 
-  public final List getTexts()
+  public final List<HistoryItem> getTexts()
   {
-    List localList;
+    List<HistoryItem> list;
     try
     {
       initDocument("texts");
       loadDocument();
-      Element localRoot = this.document.getRootElement();
-      localList = new LinkedList();
-      List localElements = localRoot.elements("text");
-      Iterator localIterator = localElements.iterator();
-      while (localIterator.hasNext())
+      Element root = this.document.getRootElement();
+      list = new LinkedList<HistoryItem>();
+      List<Element> elements = root.elements("text");
+      Iterator<Element> iterator = elements.iterator();
+      while (iterator.hasNext())
       {
-        Element localElement = (Element)localIterator.next();
-        String localCreateTime = localElement.attributeValue("createTime");
-        String localName = localElement.elementText("name");
-        String localSavedText = localElement.elementText("savedText");
-        String localRemark = localElement.elementText("remark");
-        localList.add(new HistoryItem(localCreateTime, localName, localSavedText, localRemark));
+        Element element = iterator.next();
+        String createTime = element.attributeValue("createTime");
+        String name = element.elementText("name");
+        String savedText = element.elementText("savedText");
+        String remark = element.elementText("remark");
+        list.add(new HistoryItem(createTime, name, savedText, remark));
       }
-      System.out.println("  文本个数=" + localElements.size());
-      Collections.reverse(localList);
-      return localList;
+      System.out.println("  文本个数=" + elements.size());
+      Collections.reverse(list);
+      return list;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
-      localList = null;
+      exception.printStackTrace();
+      list = null;
     }
-    return localList;
+    return list;
   }
 
-  public final List getConstantChoices()
+  public final List<ConstantItem> getConstantChoices()
   {
-    List localList;
+    List<ConstantItem> list;
     try
     {
       initDocument("constants");
       loadDocument();
-      Element localRoot = this.document.getRootElement();
-      localList = new LinkedList();
-      List localElements = localRoot.elements("constant");
-      if (localElements != null)
+      Element root = this.document.getRootElement();
+      list = new LinkedList<ConstantItem>();
+      List<Element> elements = root.elements("constant");
+      if (elements != null)
       {
-        Iterator localIterator = localElements.iterator();
-        while (localIterator.hasNext())
+        Iterator<Element> iterator = elements.iterator();
+        while (iterator.hasNext())
         {
-          Element localElement = (Element)localIterator.next();
-          String localCode = localElement.attributeValue("code");
-          String localValue = localElement.elementText("value");
-          String localRemark = localElement.elementText("remark");
-          localList.add(new ConstantItem(localCode + "： " + localRemark, localCode, Double.valueOf(localValue).doubleValue(), "", ""));
+          Element element = iterator.next();
+          String code = element.attributeValue("code");
+          String value = element.elementText("value");
+          String remark = element.elementText("remark");
+          list.add(new ConstantItem(code + "： " + remark, code, Double.valueOf(value).doubleValue(), "", ""));
         }
-        Collections.reverse(localList);
+        Collections.reverse(list);
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
-      localList = null;
+      exception.printStackTrace();
+      list = null;
     }
-    return localList;
+    return list;
   }
 
-  public final List getFunctions()
+  public final List<FunctionItem> getFunctions()
   {
-    List localList;
+    List<FunctionItem> list;
     try
     {
       initDocument("functions");
       loadDocument();
-      Element localRoot = this.document.getRootElement();
-      localList = new LinkedList();
-      Iterator localIterator = localRoot.elements("function").iterator();
-      while (localIterator.hasNext())
+      Element root = this.document.getRootElement();
+      list = new LinkedList<FunctionItem>();
+      Iterator<Element> iterator = root.elements("function").iterator();
+      while (iterator.hasNext())
       {
-        Element localElement = (Element)localIterator.next();
-        String localName = localElement.attributeValue("functionName");
-        String localExpression = localElement.elementText("expression");
-        String localRemark = localElement.elementText("remark");
-        localList.add(new FunctionItem(localName, localExpression, localRemark));
+        Element element = iterator.next();
+        String name = element.attributeValue("functionName");
+        String expression = element.elementText("expression");
+        String remark = element.elementText("remark");
+        list.add(new FunctionItem(name, expression, remark));
       }
-      Collections.reverse(localList);
-      return localList;
+      Collections.reverse(list);
+      return list;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
-      localList = null;
+      exception.printStackTrace();
+      list = null;
     }
-    return localList;
+    return list;
   }
 
-  public final List getTextItems()
+  public final List<HistoryItem> getTextItems()
   {
-    List localList;
+    List<HistoryItem> list;
     try
     {
       initDocument("texts");
       loadDocument();
-      Element localRoot = this.document.getRootElement();
-      localList = new LinkedList();
-      List localElements = localRoot.elements("text");
-      if (localElements != null)
+      Element root = this.document.getRootElement();
+      list = new LinkedList<HistoryItem>();
+      List<Element> elements = root.elements("text");
+      if (elements != null)
       {
-        Iterator localIterator = localElements.iterator();
-        while (localIterator.hasNext())
+        Iterator<Element> iterator = elements.iterator();
+        while (iterator.hasNext())
         {
-          Element localElement = (Element)localIterator.next();
-          String localCreateTime = localElement.attributeValue("createTime");
-          String localName = localElement.elementText("name");
-          String localSavedText = localElement.elementText("savedText");
-          String localRemark = localElement.elementText("remark");
-          localList.add(new HistoryItem(localCreateTime, localName, localSavedText, localRemark));
+          Element element = iterator.next();
+          String createTime = element.attributeValue("createTime");
+          String name = element.elementText("name");
+          String savedText = element.elementText("savedText");
+          String remark = element.elementText("remark");
+          list.add(new HistoryItem(createTime, name, savedText, remark));
         }
-        Collections.reverse(localList);
+        Collections.reverse(list);
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
-      localList = null;
+      exception.printStackTrace();
+      list = null;
     }
-    return localList;
+    return list;
   }
 
   public final ConstantItem[] getConstantChoiceArray()
   {
     ConstantItem[] arrayOfConstantItem = new ConstantItem[0];
-    List localList = getConstantChoices();
-    if ((localList != null) && (localList.size() > 0))
+    List<ConstantItem> list = getConstantChoices();
+    if ((list != null) && (list.size() > 0))
     {
-      arrayOfConstantItem = new ConstantItem[localList.size()];
-      for (int i = 0; i < localList.size(); i++)
+      arrayOfConstantItem = new ConstantItem[list.size()];
+      for (int i = 0; i < list.size(); i++)
       {
-        arrayOfConstantItem[i] = (ConstantItem)localList.get(i);
+        arrayOfConstantItem[i] = list.get(i);
       }
       return arrayOfConstantItem;
     }

@@ -9,24 +9,24 @@ final class XyzCancelListener
 {
   final XyzDialogOpenListener outer;
 
-  XyzCancelListener(XyzDialogOpenListener paramXyzDialogOpenListener)
+  XyzCancelListener(XyzDialogOpenListener outer)
   {
-    this.outer = paramXyzDialogOpenListener;
+    this.outer = outer;
   }
 
   @Override
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     try
     {
       // Restore the mShowing flag so the dialog can be dismissed.
-      Field localField = paramDialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
-      localField.setAccessible(true);
-      localField.set(paramDialogInterface, Boolean.valueOf(true));
+      Field field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+      field.setAccessible(true);
+      field.set(dialog, Boolean.valueOf(true));
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
     this.outer.activity.xyzDialogShowing = false;
   }

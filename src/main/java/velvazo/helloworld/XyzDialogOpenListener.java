@@ -2,6 +2,7 @@ package velvazo.helloworld;
 
 import android.app.AlertDialog;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,29 +12,29 @@ final class XyzDialogOpenListener
 {
   final HelloWorldActivity activity;
 
-  XyzDialogOpenListener(HelloWorldActivity paramHelloWorldActivity)
+  XyzDialogOpenListener(HelloWorldActivity activity)
   {
-    this.activity = paramHelloWorldActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (!this.activity.xyzDialogShowing)
     {
       this.activity.xyzDialogShowing = true;
-      Resources localResources = this.activity.getResources();
-      View localView = this.activity.getLayoutInflater().inflate(R.layout.xyz_dialog, (ViewGroup)this.activity.findViewById(R.id.xyz_dialog_linearLayout));
-      EditText localEditText1 = (EditText)localView.findViewById(R.id.xyz_dialog_editText1);
-      EditText localEditText2 = (EditText)localView.findViewById(R.id.xyz_dialog_editText2);
-      EditText localEditText3 = (EditText)localView.findViewById(R.id.xyz_dialog_editText3);
+      Resources resources = this.activity.getResources();
+      View xyzView = this.activity.getLayoutInflater().inflate(R.layout.xyz_dialog, (ViewGroup)this.activity.findViewById(R.id.xyz_dialog_linearLayout));
+      EditText editText1 = (EditText)xyzView.findViewById(R.id.xyz_dialog_editText1);
+      EditText editText2 = (EditText)xyzView.findViewById(R.id.xyz_dialog_editText2);
+      EditText editText3 = (EditText)xyzView.findViewById(R.id.xyz_dialog_editText3);
       String str1 = this.activity.xyzPreferences.getString("x_value", "0");
       String str2 = this.activity.xyzPreferences.getString("y_value", "0");
       String str3 = this.activity.xyzPreferences.getString("z_value", "0");
-      localEditText1.setText(str1);
-      localEditText2.setText(str2);
-      localEditText3.setText(str3);
-      new AlertDialog.Builder(this.activity).setView(localView).setPositiveButton(localResources.getString(R.string.ok), new XyzSaveListener(this, localEditText1, localEditText2, localEditText3, localResources)).setNegativeButton(localResources.getString(R.string.cancel), new XyzNegativeListener(this)).setOnCancelListener(new XyzCancelListener(this)).setInverseBackgroundForced(true).show().getWindow().setGravity(17);
+      editText1.setText(str1);
+      editText2.setText(str2);
+      editText3.setText(str3);
+      new AlertDialog.Builder(this.activity).setView(xyzView).setPositiveButton(resources.getString(R.string.ok), new XyzSaveListener(this, editText1, editText2, editText3, resources)).setNegativeButton(resources.getString(R.string.cancel), new XyzNegativeListener(this)).setOnCancelListener(new XyzCancelListener(this)).setInverseBackgroundForced(true).show().getWindow().setGravity(Gravity.CENTER);
       this.activity.playSound(this.activity.tapSoundId);
     }
   }

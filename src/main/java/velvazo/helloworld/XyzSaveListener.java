@@ -16,17 +16,17 @@ final class XyzSaveListener
   private final EditText zText;
   private final Resources resources;
 
-  XyzSaveListener(XyzDialogOpenListener paramXyzDialogOpenListener, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, Resources paramResources)
+  XyzSaveListener(XyzDialogOpenListener outer, EditText xText, EditText yText, EditText zText, Resources resources)
   {
-    this.outer = paramXyzDialogOpenListener;
-    this.xText = paramEditText1;
-    this.yText = paramEditText2;
-    this.zText = paramEditText3;
-    this.resources = paramResources;
+    this.outer = outer;
+    this.xText = xText;
+    this.yText = yText;
+    this.zText = zText;
+    this.resources = resources;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     String str1 = this.xText.getText().toString();
     String str2 = this.yText.getText().toString();
@@ -52,27 +52,27 @@ final class XyzSaveListener
       }
       // Clearing the dialog's private mShowing flag keeps it open after the button click. Without
       // the flag the values are still checked and stored.
-      Field localField = null;
+      Field field = null;
       try
       {
-        localField = paramDialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
-        localField.setAccessible(true);
+        field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+        field.setAccessible(true);
       }
-      catch (Exception localException4)
+      catch (Exception exception4)
       {
-        localException4.printStackTrace();
+        exception4.printStackTrace();
       }
       if (j != 0)
       {
         try
         {
-          localField.set(paramDialogInterface, Boolean.valueOf(false));
+          field.set(dialog, Boolean.valueOf(false));
         }
-        catch (Exception localException2)
+        catch (Exception exception2)
         {
-          localException2.printStackTrace();
+          exception2.printStackTrace();
         }
-        Toast.makeText(this.outer.activity, str4, 0).show();
+        Toast.makeText(this.outer.activity, str4, Toast.LENGTH_SHORT).show();
       }
       else
       {
@@ -82,17 +82,17 @@ final class XyzSaveListener
         this.outer.activity.xyzEditor.commit();
         try
         {
-          localField.set(paramDialogInterface, Boolean.valueOf(true));
+          field.set(dialog, Boolean.valueOf(true));
         }
-        catch (Exception localException1)
+        catch (Exception exception1)
         {
-          localException1.printStackTrace();
+          exception1.printStackTrace();
         }
       }
     }
-    catch (Exception localException3)
+    catch (Exception exception3)
     {
-      localException3.printStackTrace();
+      exception3.printStackTrace();
     }
     this.outer.activity.xyzDialogShowing = false;
   }

@@ -6,12 +6,12 @@ final class ZeroClickListener
         implements View.OnClickListener {
   final HelloWorldActivity activity;
 
-  ZeroClickListener(HelloWorldActivity paramHelloWorldActivity) {
-    this.activity = paramHelloWorldActivity;
+  ZeroClickListener(HelloWorldActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.insertText("0");
     this.activity.playTextSound("0");
   }
