@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 final class AcknowledgeNoOpListener implements DialogInterface.OnClickListener {
     final InputOptionsListener owner;
 
-    AcknowledgeNoOpListener(InputOptionsListener outer) {
-        this.owner = outer;
+    AcknowledgeNoOpListener(InputOptionsListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialog, int whichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

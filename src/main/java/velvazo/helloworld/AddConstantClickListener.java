@@ -22,7 +22,7 @@ final class AddConstantClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		int size = activity.constantStore.getConstantChoices().size();
 		SharedPreferences sharedPrefs = activity.getSharedPreferences(
 				"mySharedPreferences", Context.MODE_PRIVATE);

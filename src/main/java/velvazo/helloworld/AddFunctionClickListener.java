@@ -15,7 +15,7 @@ final class AddFunctionClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		String name = activity.nameEdit.getText().toString()
 				.trim();
 		String expression = activity.expressionEdit.getText()

@@ -8,9 +8,9 @@ final class AlipayCheckLongClickListener implements android.view.View.OnLongClic
 
 	final HelloWorldActivity activity;
 	
-	AlipayCheckLongClickListener(HelloWorldActivity helloactivity)
+	AlipayCheckLongClickListener(HelloWorldActivity activity)
 	{
-		activity = helloactivity;
+		this.activity = activity;
 	}
 
 	@Override

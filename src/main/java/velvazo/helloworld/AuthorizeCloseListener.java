@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class AuthorizeCloseListener implements DialogInterface.OnClickListener {
 	final AuthorizeHandler handler;
 
-	AuthorizeCloseListener(AuthorizeHandler context) {
-		handler = context;
+	AuthorizeCloseListener(AuthorizeHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

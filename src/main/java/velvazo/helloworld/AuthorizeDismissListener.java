@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class AuthorizeDismissListener implements DialogInterface.OnClickListener {
 	final AuthorizeHandler handler;
 
-	AuthorizeDismissListener(AuthorizeHandler context) {
-		handler = context;
+	AuthorizeDismissListener(AuthorizeHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import android.os.Message;
 final class AuthorizeHandler extends Handler {
 	final HelloWorldActivity activity;
 
-	AuthorizeHandler(HelloWorldActivity context) {
-		activity = context;
+	AuthorizeHandler(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class AuthorizeIgnoreListener implements DialogInterface.OnClickListener {
 	final AuthorizeHandler handler;
 
-	AuthorizeIgnoreListener(AuthorizeHandler context) {
-		handler = context;
+	AuthorizeIgnoreListener(AuthorizeHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class AuthorizeSuccessListener implements DialogInterface.OnClickListener {
 	final AuthorizeHandler handler;
 
-	AuthorizeSuccessListener(AuthorizeHandler context) {
-		handler = context;
+	AuthorizeSuccessListener(AuthorizeHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class BackspaceListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		// Removes only the last character, and does nothing on empty input.
 		int rightPos = activity.amountEditText.length();
 		int leftPos = rightPos - 1;

@@ -24,15 +24,15 @@ final class BackupClickListener implements View.OnClickListener {
      * The argument order is paid flag, manager, list, edit box, then read, modify and delete
      * buttons.
      */
-    BackupClickListener(InputOptionsListener inputOptionsListener, boolean z, XmlDataManager xmlDataManager, ListView listView, EditText editText, Button button, Button button2, Button button3) {
-        this.owner = inputOptionsListener;
-        this.authorized = z;
-        this.xdm = xmlDataManager;
+    BackupClickListener(InputOptionsListener owner, boolean authorized, XmlDataManager xdm, ListView listView, EditText editText, Button readButton, Button modifyButton, Button deleteButton) {
+        this.owner = owner;
+        this.authorized = authorized;
+        this.xdm = xdm;
         this.listView = listView;
         this.editText = editText;
-        this.readButton = button;
-        this.modifyButton = button2;
-        this.deleteButton = button3;
+        this.readButton = readButton;
+        this.modifyButton = modifyButton;
+        this.deleteButton = deleteButton;
     }
 
     public final void onClick(View view) {

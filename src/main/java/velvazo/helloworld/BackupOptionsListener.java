@@ -31,26 +31,26 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
     private final Button modifyButton;
     private final Button deleteButton;
 
-    BackupOptionsListener(BackupClickListener backupClickListener, boolean z, Resources resources, XmlDataManager xmlDataManager, ListView listView, EditText editText, Button button, Button button2, Button button3) {
-        this.owner = backupClickListener;
-        this.authorized = z;
+    BackupOptionsListener(BackupClickListener owner, boolean authorized, Resources resources, XmlDataManager xdm, ListView listView, EditText editText, Button readButton, Button modifyButton, Button deleteButton) {
+        this.owner = owner;
+        this.authorized = authorized;
         this.resources = resources;
-        this.xdm = xmlDataManager;
+        this.xdm = xdm;
         this.listView = listView;
         this.editText = editText;
-        this.readButton = button;
-        this.modifyButton = button2;
-        this.deleteButton = button3;
+        this.readButton = readButton;
+        this.modifyButton = modifyButton;
+        this.deleteButton = deleteButton;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         String mountedState = "mounted";
         // External storage counts as usable only when its state is exactly "mounted".
         boolean mounted = Environment.getExternalStorageState().equals(mountedState);
         int index = 0;
         // Export, import and text save need the paid check; browsing files and the instructions do
         // not.
-        if (i == 0) {
+        if (which == 0) {
             if (this.authorized) {
                 if (mounted) {
                     this.owner.owner.owner.activity.exportXmlFile("texts.xml");
@@ -61,7 +61,7 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
             } else {
                 Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 1) {
+        } else if (which == 1) {
             if (this.authorized) {
                 if (mounted) {
                     String sdPath = Environment.getExternalStorageDirectory().getPath();
@@ -79,7 +79,7 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
             } else {
                 Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 2) {
+        } else if (which == 2) {
             if (this.authorized) {
                 // With no records there is nothing to write, so the storage state is not checked.
                 if (this.owner.owner.owner.activity.textRecords == null || this.owner.owner.owner.activity.textRecords.size() <= 0) {
@@ -126,7 +126,7 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
             } else {
                 Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.need_to_be_authorized), Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 3) {
+        } else if (which == 3) {
             if (mounted) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.owner.owner.activity);
                 Resources activityResources = this.owner.owner.owner.activity.getResources();
@@ -149,7 +149,7 @@ final class BackupOptionsListener implements DialogInterface.OnClickListener {
             } else {
                 Toast.makeText(this.owner.owner.owner.activity, this.resources.getString(R.string.Please_put_sd_card_in), Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 4) {
+        } else if (which == 4) {
             new AlertDialog.Builder(this.owner.owner.owner.activity).setTitle(this.resources.getString(R.string.hint)).setMessage(this.resources.getString(R.string.text_backup_instruction)).setPositiveButton(this.resources.getString(R.string.yes_i_know), new NoOpClickListener(this)).show();
         }
     }

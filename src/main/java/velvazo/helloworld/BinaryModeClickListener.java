@@ -13,7 +13,7 @@ final class BinaryModeClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		activity.radix = 2;
 		activity.convert();
 		activity.updateButtonStates();

@@ -13,7 +13,7 @@ final class Button8ClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		activity.insertText("8");
 	}
 

@@ -9,8 +9,8 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
 
 	final HelloWorldActivity activity;
 
-	CancelDialogListener(HelloWorldActivity context) {
-		activity = context;
+	CancelDialogListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

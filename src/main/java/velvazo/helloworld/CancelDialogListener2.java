@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class CancelDialogListener2 implements DialogInterface.OnClickListener {
     final ReadOutClickListener owner;
 
-    CancelDialogListener2(ReadOutClickListener outer) {
-        this.owner = outer;
+    CancelDialogListener2(ReadOutClickListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialog, int whichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 final class CancelNoOpListener implements DialogInterface.OnClickListener {
     final InputOptionsListener owner;
 
-    CancelNoOpListener(InputOptionsListener outer) {
-        this.owner = outer;
+    CancelNoOpListener(InputOptionsListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialog, int whichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -9,13 +9,13 @@ import android.widget.EditText;
  */
 final class CapitalTextWatcher implements TextWatcher {
     final InputOptionsListener owner;
-    private final EditText b2_edittext1;
-    private final EditText b2_edittext2;
+    private final EditText numberText;
+    private final EditText capitalText;
 
-    CapitalTextWatcher(InputOptionsListener outer, EditText b2_edittext2, EditText b2_edittext1) {
-        this.owner = outer;
-        this.b2_edittext2 = b2_edittext2;
-        this.b2_edittext1 = b2_edittext1;
+    CapitalTextWatcher(InputOptionsListener owner, EditText capitalText, EditText numberText) {
+        this.owner = owner;
+        this.capitalText = capitalText;
+        this.numberText = numberText;
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -29,9 +29,9 @@ final class CapitalTextWatcher implements TextWatcher {
      */
     public final void afterTextChanged(Editable s) {
         try {
-            this.b2_edittext2.setText(HelloWorldActivity.toCapital(this.b2_edittext1.getText().toString()));
+            this.capitalText.setText(HelloWorldActivity.toCapital(this.numberText.getText().toString()));
         } catch (Exception e) {
-            this.b2_edittext2.setText("");
+            this.capitalText.setText("");
         }
     }
 }

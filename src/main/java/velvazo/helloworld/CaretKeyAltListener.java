@@ -5,8 +5,8 @@ import android.view.View;
 final class CaretKeyAltListener implements View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	CaretKeyAltListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	CaretKeyAltListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

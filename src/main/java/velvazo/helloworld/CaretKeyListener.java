@@ -5,8 +5,8 @@ import android.view.View;
 final class CaretKeyListener implements View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	CaretKeyListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	CaretKeyListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

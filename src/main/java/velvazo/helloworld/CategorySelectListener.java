@@ -22,15 +22,15 @@ final class CategorySelectListener implements AdapterView.OnItemSelectedListener
 		this.activity = activity;
 	}
 
-	public final void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		try { 
 			// 当选择的是10（转换类型为温度类型），则activity.minusButton显示
-			if (pos == 10) 
+			if (position == 10) 
 				activity.minusButton.setVisibility(View.VISIBLE);
 			else 
 				activity.minusButton.setVisibility(View.GONE);
 			// 当选择的是12（转换类型为角度时），显示度、分、秒输入按钮
-			if (pos == 12) {
+			if (position == 12) {
 				activity.degreeButton.setVisibility(View.VISIBLE);
 				activity.minuteButton.setVisibility(View.VISIBLE);
 				activity.secondButton.setVisibility(View.VISIBLE);
@@ -53,12 +53,12 @@ final class CategorySelectListener implements AdapterView.OnItemSelectedListener
 			}
 			// Each gallery child is assumed to be a LinearLayout holding gallery_textview; the
 			// picked one is blue, all others white.
-			TextView textView = (TextView) ((LinearLayout) v).findViewById(R.id.gallery_textview);
+			TextView textView = (TextView) ((LinearLayout) view).findViewById(R.id.gallery_textview);
 			textView.setBackgroundColor(activity.getResources().getColor(R.color.blue));
 			textView.setTextColor(Color.parseColor("#ffffffff"));
 			for (int i = 0; i < parent.getChildCount(); i++) {
 				LinearLayout layout = (LinearLayout) parent.getChildAt(i);
-				if (layout != v) {
+				if (layout != view) {
 					TextView t = (TextView) layout.findViewById(R.id.gallery_textview);
 					t.setBackgroundColor(activity.getResources().getColor(R.color.white));
 					t.setTextColor(Color.parseColor("#ff000000"));
@@ -67,19 +67,19 @@ final class CategorySelectListener implements AdapterView.OnItemSelectedListener
 			activity.convertedUnitText.setText("");
 			Resources res = activity.getResources();
 			// 给起始单位选择器设置适配器
-			activity.unitAdapter = ArrayAdapter.createFromResource(activity, UnitConvActivity.unitCategoryResIds[pos],
+			activity.unitAdapter = ArrayAdapter.createFromResource(activity, UnitConvActivity.unitCategoryResIds[position],
 					android.R.layout.simple_spinner_item);
 			activity.unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			activity.fromUnitSpinner.setAdapter(activity.unitAdapter);
 			activity.fromUnitSpinner.setPrompt(activity.getResources().getString(R.string.from_unit) + " "
-					+ res.getStringArray(R.array.unit_conv_category)[pos]);
+					+ res.getStringArray(R.array.unit_conv_category)[position]);
 			// 给目标单位选择器设置适配器
-			activity.secondaryAdapter = ArrayAdapter.createFromResource(activity, UnitConvActivity.unitCategoryResIds[pos],
+			activity.secondaryAdapter = ArrayAdapter.createFromResource(activity, UnitConvActivity.unitCategoryResIds[position],
 					android.R.layout.simple_spinner_item);
 			activity.secondaryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			activity.toUnitSpinner.setAdapter(activity.secondaryAdapter);
 			activity.toUnitSpinner.setPrompt(activity.getResources().getString(R.string.to_unit) + " "
-					+ res.getStringArray(R.array.unit_conv_category)[pos]);
+					+ res.getStringArray(R.array.unit_conv_category)[position]);
 
 			// Saved unit positions are restored only once, on the first pick after viewsBound was
 			// set; it is cleared after that so later picks start at 0.

@@ -13,7 +13,7 @@ final class ChangeOverButtonClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		int from = activity.fromUnitSpinner.getSelectedItemPosition();
 		activity.fromUnitSpinner.setSelection(activity.toUnitSpinner.getSelectedItemPosition());
 		activity.toUnitSpinner.setSelection(from);

@@ -5,8 +5,8 @@ import android.view.View;
 final class ClearButtonListener implements View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	ClearButtonListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	ClearButtonListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

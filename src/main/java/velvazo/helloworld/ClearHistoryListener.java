@@ -5,8 +5,8 @@ import android.view.View;
 final class ClearHistoryListener implements android.view.View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	ClearHistoryListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	ClearHistoryListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

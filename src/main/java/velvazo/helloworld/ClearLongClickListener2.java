@@ -13,7 +13,7 @@ final class ClearLongClickListener2 implements View.OnLongClickListener {
 		this.activity = activity;
 	}
 
-	public boolean onLongClick(View v) {
+	public boolean onLongClick(View view) {
 		activity.inputText.getText().clear();
 		return true;
 	}

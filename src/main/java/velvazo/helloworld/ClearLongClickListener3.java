@@ -11,7 +11,7 @@ final class ClearLongClickListener3 implements View.OnLongClickListener {
 	}
 
 	@Override
-	public boolean onLongClick(View v) {
+	public boolean onLongClick(View view) {
 		// Returning true consumes the long press, so no normal click follows.
 		activity.amountEditText.getText().clear();
 		return true;

@@ -6,8 +6,8 @@ final class CloseDialogListener implements DialogInterface.OnClickListener {
 
 	final HelloWorldActivity activity;
 
-	CloseDialogListener(HelloWorldActivity context) {
-		activity = context;
+	CloseDialogListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

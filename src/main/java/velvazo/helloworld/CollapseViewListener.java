@@ -6,9 +6,9 @@ final class CollapseViewListener implements android.view.View.OnClickListener {
 
 	final HelloWorldActivity activity;
 	
-	CollapseViewListener(HelloWorldActivity helloactivity)
+	CollapseViewListener(HelloWorldActivity activity)
 	{
-		activity = helloactivity;
+		this.activity = activity;
 	}
 
 	@Override

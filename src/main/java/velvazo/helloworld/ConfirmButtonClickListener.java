@@ -15,7 +15,7 @@ final class ConfirmButtonClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("result", activity.convertedUnitText.getText().toString()));
 		activity.finish();
 	}

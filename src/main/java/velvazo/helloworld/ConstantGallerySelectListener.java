@@ -24,12 +24,12 @@ final class ConstantGallerySelectListener implements AdapterView.OnItemSelectedL
 	private final ConstantItem[][] constants;
 	private final ListView listView;
 
-	ConstantGallerySelectListener(HelloWorldActivity context, Resources r,
-			ConstantItem[][] c, ListView lst) {
-		activity = context;
-		resources = r;
-		constants = c;
-		listView = lst;
+	ConstantGallerySelectListener(HelloWorldActivity activity, Resources resources,
+			ConstantItem[][] constants, ListView listView) {
+		this.activity = activity;
+		this.resources = resources;
+		this.constants = constants;
+		this.listView = listView;
 	}
 
 	@Override

@@ -10,12 +10,12 @@ final class ConstantItemClickListener implements AdapterView.OnItemClickListener
 
 	final HelloWorldActivity activity;
 
-	ConstantItemClickListener(HelloWorldActivity context) {
-		activity = context;
+	ConstantItemClickListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		activity.currencyAdapter.setSelectedPosition(position); // 当前的item序号
 		// Invalidating makes every visible row rebind, so the old highlight is cleared too.
 		activity.currencyAdapter.notifyDataSetInvalidated();

@@ -12,9 +12,9 @@ final class ConstantListCancelListener implements DialogInterface.OnCancelListen
 	final HelloWorldActivity activity;
 	private final ListView listView;
 
-	ConstantListCancelListener(HelloWorldActivity context, ListView lst) {
-		activity = context;
-		listView = lst;
+	ConstantListCancelListener(HelloWorldActivity activity, ListView listView) {
+		this.activity = activity;
+		this.listView = listView;
 	}
 
 	@Override

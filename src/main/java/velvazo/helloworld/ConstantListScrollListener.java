@@ -11,9 +11,9 @@ final class ConstantListScrollListener implements AbsListView.OnScrollListener {
 	final HelloWorldActivity activity;
 	private final ListView listView;
 
-	ConstantListScrollListener(HelloWorldActivity context, ListView lst) {
-		activity = context;
-		listView = lst;
+	ConstantListScrollListener(HelloWorldActivity activity, ListView listView) {
+		this.activity = activity;
+		this.listView = listView;
 	}
 
 	@Override

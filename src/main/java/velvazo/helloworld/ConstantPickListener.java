@@ -16,13 +16,13 @@ final class ConstantPickListener implements AdapterView.OnItemClickListener {
 	private final ConstantItem[][] constants;
 	private final AlertDialog dialog;
 
-	ConstantPickListener(HelloWorldActivity context, ListView lst, Gallery gly,
-			ConstantItem[][] cst, AlertDialog dlg) {
-		activity = context;
-		listView = lst;
-		gallery = gly;
-		constants = cst;
-		dialog = dlg;
+	ConstantPickListener(HelloWorldActivity activity, ListView listView, Gallery gallery,
+			ConstantItem[][] constants, AlertDialog dialog) {
+		this.activity = activity;
+		this.listView = listView;
+		this.gallery = gallery;
+		this.constants = constants;
+		this.dialog = dialog;
 	}
 
 	@Override

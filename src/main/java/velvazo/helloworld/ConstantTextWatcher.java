@@ -12,24 +12,24 @@ final class ConstantTextWatcher implements TextWatcher {
 	private final EditText inputField;
 	private final boolean required;
 
-	ConstantTextWatcher(HelloWorldActivity context, EditText txt, boolean req) {
-		activity = context;
-		inputField = txt;
-		required = req;
+	ConstantTextWatcher(HelloWorldActivity activity, EditText inputField, boolean required) {
+		this.activity = activity;
+		this.inputField = inputField;
+		this.required = required;
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		// Validation runs after each edit, including deletions that leave the field empty.
 		activity.validateInput(inputField, activity.currencyAdapter, required);
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

@@ -15,7 +15,7 @@ final class ConvertClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		String amount = activity.amountEditText.getText().toString();
 		if (!Calculator.isNumeric(amount)) {
 			Toast.makeText(activity, R.string.please_input_correct_digital, Toast.LENGTH_SHORT).show();

@@ -8,9 +8,9 @@ final class CopySelectionDialogListener implements android.view.View.OnClickList
 
 	final HelloWorldActivity activity;
 	
-	CopySelectionDialogListener(HelloWorldActivity helloactivity)
+	CopySelectionDialogListener(HelloWorldActivity activity)
 	{
-		activity = helloactivity;
+		this.activity = activity;
 	}
 	
 	@Override
@@ -19,8 +19,7 @@ final class CopySelectionDialogListener implements android.view.View.OnClickList
 		activity.playSound(activity.tapSoundId);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		Resources resources = activity.getResources();
-		android.content.DialogInterface.OnClickListener onclicklistener = new CopySelectionItemListener(this);
-		builder.setItems(resources.getStringArray(R.array.copy_selection), onclicklistener);
+		builder.setItems(resources.getStringArray(R.array.copy_selection), new CopySelectionItemListener(this));
 		builder.show();
 	}
 }

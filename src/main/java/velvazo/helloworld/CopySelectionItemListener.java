@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class CopySelectionItemListener implements DialogInterface.OnClickListener {
     final CopySelectionDialogListener owner;
 
-    CopySelectionItemListener(CopySelectionDialogListener copyselectiondialoglistener) {
-        owner = copyselectiondialoglistener;
+    CopySelectionItemListener(CopySelectionDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        owner.activity.copySelection(i);
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.activity.copySelection(which);
     }
 }

@@ -11,15 +11,15 @@ import android.widget.Toast;
  */
 final class CopyTextListener implements View.OnClickListener {
     final InputOptionsListener owner;
-    private final EditText b2_edittext2;
+    private final EditText capitalText;
 
-    CopyTextListener(InputOptionsListener outer, EditText b2_edittext2) {
-        this.owner = outer;
-        this.b2_edittext2 = b2_edittext2;
+    CopyTextListener(InputOptionsListener owner, EditText capitalText) {
+        this.owner = owner;
+        this.capitalText = capitalText;
     }
 
-    public final void onClick(View v) {
-        String text2copy = this.b2_edittext2.getText().toString();
+    public final void onClick(View view) {
+        String text2copy = this.capitalText.getText().toString();
         // Empty text is not copied, so copiedText never becomes empty through this path.
         if (text2copy == null || "".equals(text2copy)) {
             Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.string_not_copied_yet), Toast.LENGTH_SHORT).show();

@@ -14,10 +14,10 @@ final class CursorBlinker extends Handler implements Runnable {
 	 private boolean paused;
 	 private final WeakReference viewRef;
 
-	public CursorBlinker(MyEditText target, TextView view) {
-		activity = target;
+	public CursorBlinker(MyEditText activity, TextView view) {
+		this.activity = activity;
 		viewRef = new WeakReference(view);
-		target.caretVisible = false;
+		activity.caretVisible = false;
 	}
 
 	/**

@@ -6,14 +6,14 @@ final class DecimalPlaceSelectedListener implements DialogInterface.OnClickListe
     final UiStyleToggleListener owner;
     private final String[] values;
 
-    DecimalPlaceSelectedListener(UiStyleToggleListener uistyletogglelistener, String as[]) {
-        owner = uistyletogglelistener;
-        values = as;
+    DecimalPlaceSelectedListener(UiStyleToggleListener owner, String values[]) {
+        this.owner = owner;
+        this.values = values;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        owner.activity.defaultEditor.putString("decimal_place_list_preference", values[i]);
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.activity.defaultEditor.putString("decimal_place_list_preference", values[which]);
         owner.activity.defaultEditor.commit();
         owner.activity.decimalPlaceDialog.dismiss();
     }

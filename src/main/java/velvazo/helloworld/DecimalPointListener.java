@@ -11,7 +11,7 @@ final class DecimalPointListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		// An amount takes one point; a second is ignored.
 		if (activity.amountEditText.getText().toString().indexOf('.') < 0) {
 			activity.amountEditText.getText().append(".");

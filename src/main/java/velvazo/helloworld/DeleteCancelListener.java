@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class DeleteCancelListener implements DialogInterface.OnClickListener {
     final DeleteClickListener owner;
 
-    DeleteCancelListener(DeleteClickListener outer) {
-        this.owner = outer;
+    DeleteCancelListener(DeleteClickListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialog, int whichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 }

@@ -13,34 +13,34 @@ import android.widget.ListView;
 final class DeleteClickListener implements View.OnClickListener {
     final InputOptionsListener owner;
     private final boolean authorized;
-    private final Button b1_button1;
-    private final Button b1_button2;
-    private final Button b1_button3;
-    private final EditText b1_edittext1;
-    private final ListView b1_listview;
+    private final Button readButton;
+    private final Button deleteButton;
+    private final Button modifyButton;
+    private final EditText contentText;
+    private final ListView historyList;
     private final XmlDataManager xdm;
 
     /**
      * The constructor takes the buttons as read, paid flag, modify, delete; callers must keep this
      * order.
      */
-    DeleteClickListener(InputOptionsListener outer, XmlDataManager xdm, ListView b1_listview, EditText b1_edittext1, Button b1_button1, boolean authorized, Button b1_button3, Button b1_button2) {
-        this.owner = outer;
+    DeleteClickListener(InputOptionsListener owner, XmlDataManager xdm, ListView historyList, EditText contentText, Button readButton, boolean authorized, Button modifyButton, Button deleteButton) {
+        this.owner = owner;
         this.xdm = xdm;
-        this.b1_listview = b1_listview;
-        this.b1_edittext1 = b1_edittext1;
-        this.b1_button1 = b1_button1;
+        this.historyList = historyList;
+        this.contentText = contentText;
+        this.readButton = readButton;
         this.authorized = authorized;
-        this.b1_button3 = b1_button3;
-        this.b1_button2 = b1_button2;
+        this.modifyButton = modifyButton;
+        this.deleteButton = deleteButton;
     }
 
     /**
      * Nothing is deleted until the confirm button is pressed.
      */
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.owner.activity);
-        builder.setMessage(this.owner.owner.activity.getResources().getString(R.string.be_sure_to_delete_this_record)).setPositiveButton(this.owner.owner.activity.getResources().getString(R.string.ok), new DeleteConfirmListener(this, this.xdm, this.b1_listview, this.b1_edittext1, this.b1_button1, this.authorized, this.b1_button3, this.b1_button2)).setNegativeButton(this.owner.owner.activity.getResources().getString(R.string.cancel), new DeleteCancelListener(this));
+        builder.setMessage(this.owner.owner.activity.getResources().getString(R.string.be_sure_to_delete_this_record)).setPositiveButton(this.owner.owner.activity.getResources().getString(R.string.ok), new DeleteConfirmListener(this, this.xdm, this.historyList, this.contentText, this.readButton, this.authorized, this.modifyButton, this.deleteButton)).setNegativeButton(this.owner.owner.activity.getResources().getString(R.string.cancel), new DeleteCancelListener(this));
         builder.create().show();
     }
 }

@@ -21,20 +21,20 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     private final XmlDataManager xdm;
 
     /**
-     * The argument order is read button, paid flag, modify button, delete button.
+     * The argument order is read readButton, paid flag, modify readButton, delete readButton.
      */
-    DeleteConfirmListener(DeleteClickListener deleteClickListener, XmlDataManager xmlDataManager, ListView listView, EditText editText, Button button, boolean z, Button button2, Button button3) {
-        this.owner = deleteClickListener;
-        this.xdm = xmlDataManager;
+    DeleteConfirmListener(DeleteClickListener owner, XmlDataManager xdm, ListView listView, EditText editText, Button readButton, boolean authorized, Button modifyButton, Button deleteButton) {
+        this.owner = owner;
+        this.xdm = xdm;
         this.listView = listView;
         this.editText = editText;
-        this.readButton = button;
-        this.authorized = z;
-        this.modifyButton = button2;
-        this.deleteButton = button3;
+        this.readButton = readButton;
+        this.authorized = authorized;
+        this.modifyButton = modifyButton;
+        this.deleteButton = deleteButton;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The record is looked up in a fresh read from storage, so the selected index must match
         // the stored order. The time is its key.
         this.xdm.removeText(this.xdm.getTextItems().get(this.owner.owner.owner.activity.selectedTextIndex).getCreateTime());

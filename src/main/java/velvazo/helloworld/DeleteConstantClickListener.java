@@ -15,7 +15,7 @@ final class DeleteConstantClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		Resources res = activity.getResources();
 		new AlertDialog.Builder(activity)
 		.setMessage(res.getString(R.string.are_you_sure_to_delete))

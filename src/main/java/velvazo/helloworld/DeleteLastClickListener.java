@@ -13,7 +13,7 @@ final class DeleteLastClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		int length = activity.inputText.length();
 		if (length > 0) {
 			activity.inputText.getText().delete(length - 1, length);

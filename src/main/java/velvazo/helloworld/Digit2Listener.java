@@ -11,7 +11,7 @@ final class Digit2Listener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		// Adds the digit to the end, whatever the cursor position.
 		activity.amountEditText.getText().append("2");
 	}

@@ -14,7 +14,7 @@ final class Digit5ClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		activity.amountEditText.getText().append("5");
 	}
 

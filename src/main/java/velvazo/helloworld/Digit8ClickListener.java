@@ -14,7 +14,7 @@ final class Digit8ClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		activity.amountEditText.getText().append("8");
 	}
 

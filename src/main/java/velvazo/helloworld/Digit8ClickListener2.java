@@ -13,7 +13,7 @@ final class Digit8ClickListener2 implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		activity.inputText.append("8");
 	}
 

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 final class DismissNoOpListener implements DialogInterface.OnClickListener {
     final SaveConstantClickListener host;
 
-    DismissNoOpListener(SaveConstantClickListener host2) {
-        this.host = host2;
+    DismissNoOpListener(SaveConstantClickListener host) {
+        this.host = host;
     }
 
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

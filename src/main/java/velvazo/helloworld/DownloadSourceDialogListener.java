@@ -13,9 +13,9 @@ final class DownloadSourceDialogListener implements DialogInterface.OnClickListe
 	final HelloWorldActivity activity;
 	private final DownloadLinks info;
 
-	DownloadSourceDialogListener(HelloWorldActivity context, DownloadLinks i) {
-		activity = context;
-		info = i;
+	DownloadSourceDialogListener(HelloWorldActivity activity, DownloadLinks info) {
+		this.activity = activity;
+		this.info = info;
 	}
 
 	@Override

@@ -21,12 +21,12 @@ final class DownloadSourceItemListener implements DialogInterface.OnClickListene
 	private final int officialIndex;
 	private final DownloadLinks info;
 
-	DownloadSourceItemListener(DownloadSourceDialogListener context,
-			String[] ls, int o, DownloadLinks i) {
-		parent = context;
-		links2 = ls;
-		officialIndex = o;
-		info = i;
+	DownloadSourceItemListener(DownloadSourceDialogListener parent,
+			String[] links2, int officialIndex, DownloadLinks info) {
+		this.parent = parent;
+		this.links2 = links2;
+		this.officialIndex = officialIndex;
+		this.info = info;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ DialogInterface.OnClickListener {
 		this.exportConstantsClickListener = exportConstantsClickListener;
 	}
 
-	public final void onClick(DialogInterface d, int i) {
+	public final void onClick(DialogInterface d, int which) {
 	}
 
 }

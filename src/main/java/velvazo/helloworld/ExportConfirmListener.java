@@ -13,9 +13,9 @@ DialogInterface.OnClickListener {
 	private final Resources res;
 
 	ExportConfirmListener(ExportConstantsClickListener constantsClickListener, 
-			Resources resources) {
+			Resources res) {
 		this.constantsClickListener = constantsClickListener;
-		this.res = resources;
+		this.res = res;
 	}
 
 	public final void onClick(final DialogInterface dialog, int i) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class ExpressionSubmitListener implements android.view.View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	ExpressionSubmitListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	ExpressionSubmitListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class FromCurrencySelectedListener implements AdapterView.OnItemSelectedLi
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		activity.convertedTextView.setText("");
 	}
 

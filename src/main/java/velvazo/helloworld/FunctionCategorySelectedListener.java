@@ -21,40 +21,40 @@ final class FunctionCategorySelectedListener implements AdapterView.OnItemSelect
     private final FunctionDescription[][] menuItems;
     private final ListView list;
 
-    FunctionCategorySelectedListener(FunctionMenuListener functionmenulistener, Resources resources1, List<FunctionItem> list1, FunctionDescription afunctiondescription[][], ListView listview) {
-        menu = functionmenulistener;
-        resources = resources1;
-        functions = list1;
-        menuItems = afunctiondescription;
-        list = listview;
+    FunctionCategorySelectedListener(FunctionMenuListener menu, Resources resources, List<FunctionItem> functions, FunctionDescription menuItems[][], ListView list) {
+        this.menu = menu;
+        this.resources = resources;
+        this.functions = functions;
+        this.menuItems = menuItems;
+        this.list = list;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemSelected(AdapterView parent, View view, int i, long id) {
         try {
             HelloWorldActivity.functionCategoryPosition = i;
-            LinearLayout linearlayout = (LinearLayout)view;
-            TextView textview = (TextView)linearlayout.findViewById(R.id.gallery_textview);
-            textview.setBackgroundColor(resources.getColor(R.color.blue));
-            textview.setTextColor(Color.parseColor(""));
+            LinearLayout item = (LinearLayout)view;
+            TextView itemText = (TextView)item.findViewById(R.id.gallery_textview);
+            itemText.setBackgroundColor(resources.getColor(R.color.blue));
+            itemText.setTextColor(Color.parseColor(""));
             // Reset the highlight on every other category entry
-            for (int j = 0; j < adapterview.getChildCount(); j++) {
-                LinearLayout linearlayout1 = (LinearLayout)adapterview.getChildAt(j);
-                if (linearlayout1 != view) {
-                    TextView textview1 = (TextView)linearlayout1.findViewById(R.id.gallery_textview);
-                    textview1.setBackgroundColor(resources.getColor(R.color.white));
-                    textview1.setTextColor(Color.parseColor(""));
+            for (int j = 0; j < parent.getChildCount(); j++) {
+                LinearLayout other = (LinearLayout)parent.getChildAt(j);
+                if (other != view) {
+                    TextView otherText = (TextView)other.findViewById(R.id.gallery_textview);
+                    otherText.setBackgroundColor(resources.getColor(R.color.white));
+                    otherText.setTextColor(Color.parseColor(""));
                 }
             }
-            ArrayList arraylist = new ArrayList();
+            ArrayList rows = new ArrayList();
             if (i == 0) {
                 for (Iterator<FunctionItem> iterator = functions.iterator(); iterator.hasNext(); ) {
-                    FunctionItem functionitem = iterator.next();
-                    java.util.HashMap hashmap = new HashMap();
-                    hashmap.put("FunctionItemTitle", functionitem.getName() + ":");
-                    hashmap.put("FunctionItemText", functionitem.getRemark());
-                    hashmap.put("FunctionItemExample", functionitem.getName() + "=" + functionitem.getExpression());
-                    arraylist.add(hashmap);
+                    FunctionItem function = iterator.next();
+                    HashMap row = new HashMap();
+                    row.put("FunctionItemTitle", function.getName() + ":");
+                    row.put("FunctionItemText", function.getRemark());
+                    row.put("FunctionItemExample", function.getName() + "=" + function.getExpression());
+                    rows.add(row);
                 }
 
             }
@@ -65,20 +65,20 @@ final class FunctionCategorySelectedListener implements AdapterView.OnItemSelect
                     if (k >= HelloWorldActivity.currentFunctionDescriptions.length) {
                         break;
                     }
-                    HashMap hashmap1 = new HashMap();
-                    hashmap1.put("FunctionItemTitle", HelloWorldActivity.currentFunctionDescriptions[k].name + ":");
-                    hashmap1.put("FunctionItemText", HelloWorldActivity.currentFunctionDescriptions[k].description);
-                    hashmap1.put("FunctionItemExample", menu.activity.getResources().getString(R.string.example_name) + HelloWorldActivity.currentFunctionDescriptions[k].example);
-                    arraylist.add(hashmap1);
+                    HashMap row = new HashMap();
+                    row.put("FunctionItemTitle", HelloWorldActivity.currentFunctionDescriptions[k].name + ":");
+                    row.put("FunctionItemText", HelloWorldActivity.currentFunctionDescriptions[k].description);
+                    row.put("FunctionItemExample", menu.activity.getResources().getString(R.string.example_name) + HelloWorldActivity.currentFunctionDescriptions[k].example);
+                    rows.add(row);
                     k++;
                 } while (true);
             }
-            SimpleAdapter simpleadapter = new SimpleAdapter(menu.activity, arraylist, R.layout.function_listview, new String[] {
+            SimpleAdapter adapter = new SimpleAdapter(menu.activity, rows, R.layout.function_listview, new String[] {
                     "FunctionItemTitle", "FunctionItemText", "FunctionItemExample"
             }, new int[] {
                     R.id.FunctionItemTitle, R.id.FunctionItemText, R.id.FunctionItemExample
             });
-            list.setAdapter(simpleadapter);
+            list.setAdapter(adapter);
             list.setScrollbarFadingEnabled(false);
             if (menu.restorePending) {
                 int position = menu.activity.uiPrefs.getInt("functionListPosition", 0);
@@ -97,6 +97,6 @@ final class FunctionCategorySelectedListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

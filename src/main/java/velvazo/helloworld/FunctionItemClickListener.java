@@ -16,36 +16,36 @@ final class FunctionItemClickListener implements AdapterView.OnItemClickListener
     private final AlertDialog dialog;
     private final FunctionDescription[][] menuItems;
 
-    FunctionItemClickListener(FunctionMenuListener functionmenulistener, ListView listview, Gallery gallery1, List<FunctionItem> list1, AlertDialog alertdialog, FunctionDescription afunctiondescription[][]) {
-        owner = functionmenulistener;
-        list = listview;
-        gallery = gallery1;
-        functions = list1;
-        dialog = alertdialog;
-        menuItems = afunctiondescription;
+    FunctionItemClickListener(FunctionMenuListener owner, ListView list, Gallery gallery, List<FunctionItem> functions, AlertDialog dialog, FunctionDescription menuItems[][]) {
+        this.owner = owner;
+        this.list = list;
+        this.gallery = gallery;
+        this.functions = functions;
+        this.dialog = dialog;
+        this.menuItems = menuItems;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         owner.saveListPosition(list);
         owner.activity.functionDialogShowing = false;
         int j = gallery.getSelectedItemPosition();
         if (j == 0) {
-            FunctionItem functionitem = functions.get(i);
+            FunctionItem function = functions.get(position);
             // Build "name(,,)" with one comma less than the parameter count
-            String[] expressions = functionitem.getName().split("\\(");
+            String[] expressions = function.getName().split("\\(");
             String[] params = expressions[1].replace(")", "").split(",");
-            String mFunctionString = "";
+            String functionString = "";
             for (int k = 0; k < -1 + params.length; k++) {
-                mFunctionString = mFunctionString + ",";
+                functionString = functionString + ",";
             }
 
-            mFunctionString = expressions[0] + "(" + mFunctionString + ")";
-            owner.activity.insertWithCursorOffset(mFunctionString, (expressions[0].length() + 1));
+            functionString = expressions[0] + "(" + functionString + ")";
+            owner.activity.insertWithCursorOffset(functionString, (expressions[0].length() + 1));
             dialog.dismiss();
         }
         else {
-        	switch (menuItems[j - 1][i].id) {
+        	switch (menuItems[j - 1][position].id) {
             	default:
                 break;
                 case 0:

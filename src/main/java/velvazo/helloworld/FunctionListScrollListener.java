@@ -7,18 +7,18 @@ final class FunctionListScrollListener implements AbsListView.OnScrollListener {
     final FunctionMenuListener owner;
     private final ListView list;
 
-    FunctionListScrollListener(FunctionMenuListener functionmenulistener, ListView listview) {
-        owner = functionmenulistener;
-        list = listview;
+    FunctionListScrollListener(FunctionMenuListener owner, ListView list) {
+        this.owner = owner;
+        this.list = list;
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i) {
-        if (i == 0) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == 0) {
             owner.saveListPosition(list);
         }
     }

@@ -7,13 +7,13 @@ final class FunctionMenuCancelListener implements android.content.DialogInterfac
     final FunctionMenuListener owner;
     private final ListView list;
 
-    FunctionMenuCancelListener(FunctionMenuListener functionmenulistener, ListView listview) {
-        owner = functionmenulistener;
-        list = listview;
+    FunctionMenuCancelListener(FunctionMenuListener owner, ListView list) {
+        this.owner = owner;
+        this.list = list;
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialog) {
         owner.saveListPosition(list);
         owner.activity.functionDialogShowing = false;
     }

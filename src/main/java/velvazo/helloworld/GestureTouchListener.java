@@ -15,7 +15,7 @@ final class GestureTouchListener
   }
 
   @Override
-  public final boolean onTouch(View view, MotionEvent motionEvent) {
-    return this.detector.onTouchEvent(motionEvent);
+  public final boolean onTouch(View view, MotionEvent event) {
+    return this.detector.onTouchEvent(event);
   }
 }

@@ -27,7 +27,7 @@ public class GuideActivity extends Activity
 	View adView;// 广告视图
 	LinearLayout dotsLayout;
 	TextView guideButton;
-	List views;// 视图集合（图片）
+	List<View> views;// 视图集合（图片）
 	int[] guideImages;
 	int[] guideColors;
 
@@ -182,7 +182,7 @@ public class GuideActivity extends Activity
 			dotsLayout = (LinearLayout) this.findViewById(R.id.guide_dots);
 			guideButton = (TextView) this.findViewById(R.id.guide_btn);
 
-			views = new ArrayList();
+			views = new ArrayList<View>();
 			int num = 5;
 			int[] pics = new int[num];
 			int[] colors = new int[num];
@@ -197,8 +197,8 @@ public class GuideActivity extends Activity
 
 			for (int index = 0, len = pics.length; index < len; index++)
 			{
-				View inflater = this.createGuideView(pics[index], colors[index]);
-				views.add(inflater);// 将实例化后的图片View加入集合
+				View page = this.createGuideView(pics[index], colors[index]);
+				views.add(page);// 将实例化后的图片View加入集合
 			}
 
 			// There is one more dot than pages. For example, 5 views give 6 dots.

@@ -11,9 +11,9 @@ final class GuidePageChangeListener implements android.support.v4.view.ViewPager
 	private final GuidePagerAdapter pagerAdapter;
 	final GuideActivity activity;
 
-	GuidePageChangeListener(GuideActivity context, GuidePagerAdapter adapter) {
-		activity = context;
-		pagerAdapter = adapter;
+	GuidePageChangeListener(GuideActivity activity, GuidePagerAdapter pagerAdapter) {
+		this.activity = activity;
+		this.pagerAdapter = pagerAdapter;
 	}
 
 	@Override
@@ -63,11 +63,11 @@ final class GuidePageChangeListener implements android.support.v4.view.ViewPager
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

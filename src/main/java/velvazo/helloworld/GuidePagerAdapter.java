@@ -12,23 +12,23 @@ import java.util.List;
 final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	final GuideActivity activity;
 
-	public GuidePagerAdapter(GuideActivity context, List v) {
-		activity = context;
-		views = v;
+	public GuidePagerAdapter(GuideActivity activity, List<View> views) {
+		this.activity = activity;
+		this.views = views;
 	}
 
-	private List views;
+	private List<View> views;
 
 	@Override
-	public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-		// Removes the view at arg1 from the container; the list entry itself stays.
-		arg0.removeView((View) views.get(arg1));
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		// Removes the view at position from the container; the list entry itself stays.
+		container.removeView(views.get(position));
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are keyed by their own View object, so a page matches only the identical instance.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
@@ -37,10 +37,10 @@ final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup arg0, int arg1) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Each list view is added once; a view can have only one parent, so it must be removed
 		// before it is instantiated again.
-		arg0.addView((View) views.get(arg1));
-		return views.get(arg1);
+		container.addView(views.get(position));
+		return views.get(position);
 	}
 }

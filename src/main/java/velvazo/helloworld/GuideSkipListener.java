@@ -10,8 +10,8 @@ final class GuideSkipListener implements View.OnClickListener {
 
 	final GuideActivity activity;
 
-	GuideSkipListener(GuideActivity context) {
-		activity = context;
+	GuideSkipListener(GuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

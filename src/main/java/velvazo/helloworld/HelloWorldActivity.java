@@ -284,7 +284,7 @@ public class HelloWorldActivity extends Activity {
 		findViewById(R.id.key_clear_history).setOnClickListener(new ClearHistoryListener(this));
 		historyView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View v) {
+			public void onClick(View view) {
 				new AlertDialog.Builder(HelloWorldActivity.this).setMessage(getString(R.string.use_last_calculation, lastExpression))
 						.setPositiveButton(R.string.ok, new ConfirmChoiceClickListener(HelloWorldActivity.this, lastExpression, lastResult))
 						.setNegativeButton(R.string.cancel, new CancelDialogListener(HelloWorldActivity.this)).show();

@@ -20,18 +20,18 @@ final class HelpMenuClickListener
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Intent intent1 = new Intent();
+    Intent intent = new Intent();
     Resources resources = this.activity.getResources();
-    String str1;
-    String str2;
+    String chineseUrl;
+    String englishUrl;
     switch (which) {
 
       default:
         return;
 
       case 0:
-        intent1.setClass(this.activity, HelpActivity.class);
-        this.activity.startActivity(intent1);
+        intent.setClass(this.activity, HelpActivity.class);
+        this.activity.startActivity(intent);
         return;
 
       case 1:
@@ -40,29 +40,29 @@ final class HelpMenuClickListener
         NetworkInfo.State state = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
         if (this.activity.isNetworkAvailable()) {
           try {
-            str1 = "";
-            str2 = "";
+            chineseUrl = "";
+            englishUrl = "";
             // video.xml is read off the UI thread
             FutureTask<VideoUrls> videoTask = new FutureTask<VideoUrls>(XmlDataManager::fetchVideoUrls);
             new Thread(videoTask).start();
             VideoUrls videoUrls = videoTask.get();
             if (null != videoUrls) {
-              str1 = videoUrls.chineseUrl;
-              str2 = videoUrls.englishUrl;
+              chineseUrl = videoUrls.chineseUrl;
+              englishUrl = videoUrls.englishUrl;
             }
             // Open directly on wifi, otherwise ask first
             if (state == NetworkInfo.State.CONNECTED) {
-              intent1.setAction("android.intent.action.VIEW");
+              intent.setAction("android.intent.action.VIEW");
               if ("".equals(HelloWorldActivity.getLanguageSuffix())) {
-                intent1.setData(Uri.parse(str1));
+                intent.setData(Uri.parse(chineseUrl));
               } else {
-                intent1.setData(Uri.parse(str2));
+                intent.setData(Uri.parse(englishUrl));
               }
-              this.activity.startActivity(intent1);
+              this.activity.startActivity(intent);
               return;
             }
             new AlertDialog.Builder(this.activity).setTitle(resources.getString(R.string.hint)).setMessage(resources
-                    .getString(R.string.not_in_wifi_mode)).setPositiveButton(R.string.ok, new VideoConfirmClickListener(this, str1, str2)).setNegativeButton(R.string.cancel, new VideoCancelClickListener(this)).create().show();
+                    .getString(R.string.not_in_wifi_mode)).setPositiveButton(R.string.ok, new VideoConfirmClickListener(this, chineseUrl, englishUrl)).setNegativeButton(R.string.cancel, new VideoCancelClickListener(this)).create().show();
             return;
           } catch (Exception exception) {
             exception.printStackTrace();

@@ -13,7 +13,7 @@ final class HexModeClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		activity.radix = 16;
 		activity.convert();
 		activity.updateButtonStates();

@@ -13,7 +13,7 @@ final class ImageButton11ClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		int start = activity.inputText.getSelectionStart();
 		int end = activity.inputText.getSelectionEnd();
 		if (end > start) {

@@ -13,7 +13,7 @@ final class ImageButton11LongClickListener implements View.OnLongClickListener {
 		this.activity = activity;
 	}
 
-	public boolean onLongClick(View v) {
+	public boolean onLongClick(View view) {
 		activity.inputText.getText().clear();
 		return true;
 	}

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 final class ImportCancelListener implements DialogInterface.OnClickListener {
     final BackupOptionsListener owner;
 
-    ImportCancelListener(BackupOptionsListener outer) {
-        this.owner = outer;
+    ImportCancelListener(BackupOptionsListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -13,6 +13,6 @@ final class ImportCancelListener2 implements DialogInterface.OnClickListener {
 		this.importConstantsClickListener = importConstantsClickListener;
 	}
 
-	public final void onClick(DialogInterface d, int i) {
+	public final void onClick(DialogInterface d, int which) {
 	}
 }

@@ -16,9 +16,9 @@ DialogInterface.OnClickListener {
 	private final Resources res;
 
 	ImportConfirmListener(
-			ImportConstantsClickListener importConstantsClickListener, Resources resources) {
+			ImportConstantsClickListener importConstantsClickListener, Resources res) {
 		this.importConstantsClickListener = importConstantsClickListener;
-		this.res = resources;
+		this.res = res;
 	}
 
 	public final void onClick(final DialogInterface dialog, int i) {

@@ -35,12 +35,12 @@ final class InputOptionsListener implements DialogInterface.OnClickListener {
      * The key, expected hash, plan and purchase flag together decide whether paid-only actions are
      * offered.
      */
-    InputOptionsListener(OperateMenuListener outer, String key, String expected, String plan, boolean inAppPurchased) {
-        this.owner = outer;
+    InputOptionsListener(OperateMenuListener owner, String key, String expected, String plan, boolean authorized) {
+        this.owner = owner;
         this.key = key;
         this.expected = expected;
         this.plan = plan;
-        this.authorized = inAppPurchased;
+        this.authorized = authorized;
     }
 
     /**

@@ -16,7 +16,7 @@ final class IntroduceFinishListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		activity.startActivity(new Intent(activity.getApplicationContext(), HelloWorldActivity.class));
 		activity.finish();
 	}

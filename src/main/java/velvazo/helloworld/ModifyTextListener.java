@@ -11,23 +11,23 @@ import java.util.List;
  */
 final class ModifyTextListener implements View.OnClickListener {
     final InputOptionsListener owner;
-    private final EditText b1_edittext1;
+    private final EditText contentText;
     private final XmlDataManager xdm;
 
-    ModifyTextListener(InputOptionsListener outer, XmlDataManager xdm, EditText b1_edittext1) {
-        this.owner = outer;
+    ModifyTextListener(InputOptionsListener owner, XmlDataManager xdm, EditText contentText) {
+        this.owner = owner;
         this.xdm = xdm;
-        this.b1_edittext1 = b1_edittext1;
+        this.contentText = contentText;
     }
 
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         int index = this.owner.owner.activity.selectedTextIndex;
-        String newContent = this.b1_edittext1.getText().toString();
+        String newContent = this.contentText.getText().toString();
         List<HistoryItem> items = this.xdm.getTextItems();
         // The saved time is both the lookup key and the new time, so the record keeps its key.
         String savedTime = items.get(index).getCreateTime();
         this.xdm.updateText(savedTime, savedTime, items.get(index).getLabel(), newContent, items.get(index).getRemark());
-        this.owner.owner.activity.textRecords.get(this.owner.owner.activity.selectedTextIndex).setContent(this.b1_edittext1.getText().toString());
+        this.owner.owner.activity.textRecords.get(this.owner.owner.activity.selectedTextIndex).setContent(this.contentText.getText().toString());
         Toast.makeText(this.owner.owner.activity, this.owner.owner.activity.getResources().getString(R.string.record_modified), Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,7 @@ final class NegateClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		Editable text = activity.inputText.getText();
 		if (text.length() > 0 && text.charAt(0) == '-') {
 			text.delete(0, 1);

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class NoOpDialogListener implements DialogInterface.OnClickListener {
     final SaveConstantClickListener config;
 
-    NoOpDialogListener(SaveConstantClickListener appconfig) {
-        config = appconfig;
+    NoOpDialogListener(SaveConstantClickListener config) {
+        this.config = config;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     	
     }
 }

@@ -6,8 +6,8 @@ final class NoopDialogListener implements DialogInterface.OnClickListener {
 
 	final HelloWorldActivity activity;
 
-	NoopDialogListener(HelloWorldActivity context) {
-		activity = context;
+	NoopDialogListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

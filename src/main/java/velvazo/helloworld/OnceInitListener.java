@@ -5,8 +5,8 @@ import android.view.View;
 final class OnceInitListener implements View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	OnceInitListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	OnceInitListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

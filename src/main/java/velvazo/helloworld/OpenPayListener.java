@@ -10,8 +10,8 @@ final class OpenPayListener implements DialogInterface.OnClickListener {
 
 	final HelloWorldActivity activity;
 
-	OpenPayListener(HelloWorldActivity context) {
-		activity = context;
+	OpenPayListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

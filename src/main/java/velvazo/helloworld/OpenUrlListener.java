@@ -12,10 +12,10 @@ final class OpenUrlListener implements DialogInterface.OnClickListener {
 	private final String chineseUrl;
 	private final String globalUrl;
 
-	OpenUrlListener(HelloWorldActivity context, String c, String g) {
-		activity = context;
-		chineseUrl = c;
-		globalUrl = g;
+	OpenUrlListener(HelloWorldActivity activity, String chineseUrl, String globalUrl) {
+		this.activity = activity;
+		this.chineseUrl = chineseUrl;
+		this.globalUrl = globalUrl;
 	}
 
 	@Override

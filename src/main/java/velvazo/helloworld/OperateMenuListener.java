@@ -9,9 +9,9 @@ final class OperateMenuListener implements android.view.View.OnClickListener {
 
 	final HelloWorldActivity activity;
 	
-	OperateMenuListener(HelloWorldActivity helloactivity)
+	OperateMenuListener(HelloWorldActivity activity)
 	{
-		activity = helloactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ParenKeyListener implements View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	ParenKeyListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	ParenKeyListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

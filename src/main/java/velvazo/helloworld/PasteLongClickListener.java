@@ -39,8 +39,8 @@ final class PasteLongClickListener
         ClipboardManager clipboardManager = (ClipboardManager)this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager.hasText())
         {
-          String str4 = clipboardManager.getText().toString();
-          this.activity.insertText(str4);
+          String clipText = clipboardManager.getText().toString();
+          this.activity.insertText(clipText);
         }
         else
         {

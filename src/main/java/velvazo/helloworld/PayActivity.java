@@ -74,7 +74,7 @@ public class PayActivity extends TabActivity {
 		payButton = (Button) findViewById(R.id.pay_button);
 		payButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View v) {
+			public void onClick(View view) {
 				showPayDialog();
 			}
 		});

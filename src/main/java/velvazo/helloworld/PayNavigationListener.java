@@ -9,11 +9,11 @@ import android.content.Intent;
 final class PayNavigationListener implements DialogInterface.OnClickListener {
     final InputOptionsListener owner;
 
-    PayNavigationListener(InputOptionsListener outer) {
-        this.owner = outer;
+    PayNavigationListener(InputOptionsListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialog, int whichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         // A failure to start the payment screen is only logged; the hint dialog has already
         // closed.
         try {

@@ -5,8 +5,8 @@ import android.view.View;
 final class PercentKeyListener implements View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	PercentKeyListener(HelloWorldActivity pactivity) {
-		activity = pactivity;
+	PercentKeyListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

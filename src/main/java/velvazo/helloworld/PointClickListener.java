@@ -20,24 +20,24 @@ final class PointClickListener
     char[] otherPointChars = new char[1];
     otherPointChars[0] = '.';
     int selectionStart = this.activity.inputField.getSelectionStart();
-    String str1 = this.activity.inputField.getText().toString();
-    String str2 = this.activity.getCurrentNumber();
+    String text = this.activity.inputField.getText().toString();
+    String currentNumber = this.activity.getCurrentNumber();
     int previousIndex = selectionStart - 1;
     boolean hasPrevChar = false;
     char prevChar;
     try {
-      prevChar = str1.charAt(previousIndex);
+      prevChar = text.charAt(previousIndex);
       hasPrevChar = true;
     } catch (Exception exception) {
       prevChar = '_';
     }
     try {
-      nextChar = str1.charAt(selectionStart);
+      nextChar = text.charAt(selectionStart);
     } catch (Exception exception) {
       hasNextChar = false;
     }
     // Only add a point when the current number has none and the cursor is not beside one
-    if ((str2 != null ? !str2.contains(".") : !defaultHasPoint) && prevChar != '.' && nextChar != '.') {
+    if ((currentNumber != null ? !currentNumber.contains(".") : !defaultHasPoint) && prevChar != '.' && nextChar != '.') {
       if (hasPrevChar && (Calculator.isDigitChar(prevChar) || prevChar == '.') || hasNextChar && nextChar == '.') {
         this.activity.insertText(".");
       } else {

@@ -12,8 +12,8 @@ final class ReadOutClickListener implements View.OnClickListener {
     private final Dialog historyDialog;
     private final XmlDataManager xdm;
 
-    ReadOutClickListener(InputOptionsListener outer, XmlDataManager xdm, Dialog historyDialog) {
-        this.owner = outer;
+    ReadOutClickListener(InputOptionsListener owner, XmlDataManager xdm, Dialog historyDialog) {
+        this.owner = owner;
         this.xdm = xdm;
         this.historyDialog = historyDialog;
     }
@@ -22,7 +22,7 @@ final class ReadOutClickListener implements View.OnClickListener {
      * Each click builds a new confirmation dialog; the read-out itself happens in
      * ReadOutConfirmListener.
      */
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.owner.activity);
         builder.setMessage(this.owner.owner.activity.getResources().getString(R.string.be_sure_to_read_out_this_record)).setPositiveButton(this.owner.owner.activity.getResources().getString(R.string.ok), new ReadOutConfirmListener(this, this.xdm, this.historyDialog)).setNegativeButton(this.owner.owner.activity.getResources().getString(R.string.cancel), new CancelDialogListener2(this));
         builder.create().show();

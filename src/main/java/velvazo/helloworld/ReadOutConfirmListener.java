@@ -11,13 +11,13 @@ final class ReadOutConfirmListener implements DialogInterface.OnClickListener {
     private final Dialog historyDialog;
     private final XmlDataManager xdm;
 
-    ReadOutConfirmListener(ReadOutClickListener outer, XmlDataManager xdm, Dialog historyDialog) {
-        this.owner = outer;
+    ReadOutConfirmListener(ReadOutClickListener owner, XmlDataManager xdm, Dialog historyDialog) {
+        this.owner = owner;
         this.xdm = xdm;
         this.historyDialog = historyDialog;
     }
 
-    public final void onClick(DialogInterface dialog, int whichButton) {
+    public final void onClick(DialogInterface dialog, int which) {
         // selectedTextIndex must be a valid index into textRecords.
         this.owner.owner.owner.activity.readOutText(this.owner.owner.owner.activity.textRecords.get(this.owner.owner.owner.activity.selectedTextIndex).getContent());
         this.owner.owner.owner.activity.textRecords = this.xdm.getTextItems();

@@ -5,8 +5,8 @@ import android.view.View;
 final class ResetButtonListener implements android.view.View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	ResetButtonListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	ResetButtonListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

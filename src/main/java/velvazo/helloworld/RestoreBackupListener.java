@@ -43,13 +43,13 @@ final class RestoreBackupListener
   {
     try
     {
-      String str1 = Environment.getExternalStorageDirectory().getPath();
-      String str2 = this.outer.owner.owner.owner.activity.getPackageName();
-      String str3 = str1 + "/IdeaCalc-backup";
-      String str4 = "/data/data/" + str2 + "/XmlFiles";
-      XmlDataManager xmlDataManager1 = new XmlDataManager(str3, "texts.xml");
-      XmlDataManager xmlDataManager2 = new XmlDataManager(str4, "texts.xml");
-      List<HistoryItem> list = xmlDataManager1.getTexts();
+      String storagePath = Environment.getExternalStorageDirectory().getPath();
+      String packageName = this.outer.owner.owner.owner.activity.getPackageName();
+      String backupFolder = storagePath + "/IdeaCalc-backup";
+      String textsFolder = "/data/data/" + packageName + "/XmlFiles";
+      XmlDataManager backupTexts = new XmlDataManager(backupFolder, "texts.xml");
+      XmlDataManager savedTexts = new XmlDataManager(textsFolder, "texts.xml");
+      List<HistoryItem> list = backupTexts.getTexts();
       if (list != null)
       {
         Collections.reverse(list);
@@ -57,7 +57,7 @@ final class RestoreBackupListener
         while (iterator.hasNext())
         {
           HistoryItem historyItem = iterator.next();
-          xmlDataManager2.addText(historyItem.getCreateTime(), historyItem.getLabel(), historyItem.getContent(), historyItem.getRemark());
+          savedTexts.addText(historyItem.getCreateTime(), historyItem.getLabel(), historyItem.getContent(), historyItem.getRemark());
         }
         this.outer.owner.owner.owner.activity.textRecords = this.dataManager.getTextItems();
         HistoryListAdapter historyListAdapter = new HistoryListAdapter(this.outer.owner.owner.owner.activity, this.outer.owner.owner.owner.activity.textRecords);

@@ -14,7 +14,7 @@ final class ReturnResultListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		activity.finish();
 	}
 

@@ -16,7 +16,7 @@ final class SaveAndFinishListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		activity.getPreferences(Activity.MODE_PRIVATE).edit()
 				.putInt("fromCurrencyPosition", activity.spinner2.getSelectedItemPosition())
 				.putInt("toCurrencyPosition", activity.spinner3.getSelectedItemPosition()).commit();

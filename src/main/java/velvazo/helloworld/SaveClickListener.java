@@ -18,7 +18,7 @@ final class SaveClickListener implements
 		this.activity=activity;
 	}
 
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		Resources resources = activity.getResources();
 		int i = activity.xmlStore.getFunctions().size();
 		SharedPreferences prefs1 = activity.getSharedPreferences("mySharedPreferences", Context.MODE_PRIVATE);

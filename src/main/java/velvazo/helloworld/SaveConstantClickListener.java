@@ -16,12 +16,12 @@ final class SaveConstantClickListener implements View.OnClickListener {
 
 	final AddConstantActivity activity;
 
-	SaveConstantClickListener(AddConstantActivity context) {
-		activity = context;
+	SaveConstantClickListener(AddConstantActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		Resources resources = activity.getResources();
 		// The count is read before any save, so the limit applies to the items already stored.
 		int constantCount = activity.xmlStore.getConstantChoices().size();

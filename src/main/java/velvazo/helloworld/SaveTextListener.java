@@ -14,8 +14,8 @@ final class SaveTextListener implements DialogInterface.OnClickListener {
     private final EditText input_edittext;
     private final XmlDataManager xdm;
 
-    SaveTextListener(InputOptionsListener outer, XmlDataManager xdm, EditText input_edittext) {
-        this.owner = outer;
+    SaveTextListener(InputOptionsListener owner, XmlDataManager xdm, EditText input_edittext) {
+        this.owner = owner;
         this.xdm = xdm;
         this.input_edittext = input_edittext;
     }

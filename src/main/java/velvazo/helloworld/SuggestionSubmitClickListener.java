@@ -27,20 +27,19 @@ final class SuggestionSubmitClickListener
   @Override
   public final void onClick(View view) {
     if (this.activity.isNetworkAvailable()) {
-      String str1 = this.contactEditText.getText().toString();
-      String str2 = Build.MODEL;
-      String str3 = Build.VERSION.RELEASE;
-      String str4 = "";
+      String contact = this.contactEditText.getText().toString();
+      String model = Build.MODEL;
+      String release = Build.VERSION.RELEASE;
+      String versionCode = "";
       try {
-        String str5 = String.valueOf(this.activity.getVersionCode());
-        str4 = str5;
+        versionCode = String.valueOf(this.activity.getVersionCode());
       } catch (PackageManager.NameNotFoundException nameNotFoundException) {
       }
-      String str6 = this.suggestionEditText.getText().toString();
-      if ((str6 == null) || (str6.trim().equals(""))) {
+      String suggestion = this.suggestionEditText.getText().toString();
+      if ((suggestion == null) || (suggestion.trim().equals(""))) {
         this.suggestionEditText.setHint(this.resources.getString(R.string.suggestion_is_blank));
       } else {
-        new SuggestionSubmitThread(this.activity, str1, str2, str3, str4, str6).start();
+        new SuggestionSubmitThread(this.activity, contact, model, release, versionCode, suggestion).start();
         this.dialog.dismiss();
       }
     } else {

@@ -14,7 +14,7 @@ final class SwapCurrencyListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View view) {
 		int from = activity.spinner2.getSelectedItemPosition();
 		activity.spinner2.setSelection(activity.spinner3.getSelectedItemPosition());
 		activity.spinner3.setSelection(from);

@@ -37,7 +37,7 @@ public class TestFunctionActivity extends Activity {
 		resultView = (TextView) findViewById(R.id.test_function_result);
 		findViewById(R.id.test_function_button).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View v) {
+			public void onClick(View view) {
 				compute();
 			}
 		});

@@ -15,7 +15,7 @@ final class ToCurrencySelectedListener implements AdapterView.OnItemSelectedList
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		activity.convertedTextView.setText("");
 	}
 

@@ -8,8 +8,8 @@ import android.view.View;
 final class UiStyleToggleListener implements android.view.View.OnClickListener {
 	final HelloWorldActivity activity;
 
-	UiStyleToggleListener(HelloWorldActivity helloactivity) {
-		activity = helloactivity;
+	UiStyleToggleListener(HelloWorldActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class UpdateResponseListener implements com.umeng.update.l {
 	final HelloWorldActivity activity;
 	private final Resources resources;
 
-	UpdateResponseListener(HelloWorldActivity context, Resources r) {
-		activity = context;
-		resources = r;
+	UpdateResponseListener(HelloWorldActivity activity, Resources resources) {
+		this.activity = activity;
+		this.resources = resources;
 	}
 
 	@Override

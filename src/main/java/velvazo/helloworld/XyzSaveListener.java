@@ -28,26 +28,26 @@ final class XyzSaveListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    String str1 = this.xText.getText().toString();
-    String str2 = this.yText.getText().toString();
-    String str3 = this.zText.getText().toString();
+    String xValue = this.xText.getText().toString();
+    String yValue = this.yText.getText().toString();
+    String zValue = this.zText.getText().toString();
     try
     {
-      String str4 = "";
+      String message = "";
       int j = 0;
-      if (!Calculator.isNumeric(str3))
+      if (!Calculator.isNumeric(zValue))
       {
-        str4 = "" + this.resources.getString(R.string.value_input_error);
+        message = "" + this.resources.getString(R.string.value_input_error);
         j = 1;
       }
-      if (!Calculator.isNumeric(str2))
+      if (!Calculator.isNumeric(yValue))
       {
-        str4 = "" + this.resources.getString(R.string.value_input_error);
+        message = "" + this.resources.getString(R.string.value_input_error);
         j = 1;
       }
-      if (!Calculator.isNumeric(str1))
+      if (!Calculator.isNumeric(xValue))
       {
-        str4 = "" + this.resources.getString(R.string.value_input_error);
+        message = "" + this.resources.getString(R.string.value_input_error);
         j = 1;
       }
       // Clearing the dialog's private mShowing flag keeps it open after the button click. Without
@@ -58,9 +58,9 @@ final class XyzSaveListener
         field = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
         field.setAccessible(true);
       }
-      catch (Exception exception4)
+      catch (Exception e)
       {
-        exception4.printStackTrace();
+        e.printStackTrace();
       }
       if (j != 0)
       {
@@ -68,31 +68,31 @@ final class XyzSaveListener
         {
           field.set(dialog, Boolean.valueOf(false));
         }
-        catch (Exception exception2)
+        catch (Exception e)
         {
-          exception2.printStackTrace();
+          e.printStackTrace();
         }
-        Toast.makeText(this.outer.activity, str4, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.outer.activity, message, Toast.LENGTH_SHORT).show();
       }
       else
       {
-        this.outer.activity.xyzEditor.putString("x_value", str1);
-        this.outer.activity.xyzEditor.putString("y_value", str2);
-        this.outer.activity.xyzEditor.putString("z_value", str3);
+        this.outer.activity.xyzEditor.putString("x_value", xValue);
+        this.outer.activity.xyzEditor.putString("y_value", yValue);
+        this.outer.activity.xyzEditor.putString("z_value", zValue);
         this.outer.activity.xyzEditor.commit();
         try
         {
           field.set(dialog, Boolean.valueOf(true));
         }
-        catch (Exception exception1)
+        catch (Exception e)
         {
-          exception1.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
-    catch (Exception exception3)
+    catch (Exception e)
     {
-      exception3.printStackTrace();
+      e.printStackTrace();
     }
     this.outer.activity.xyzDialogShowing = false;
   }
