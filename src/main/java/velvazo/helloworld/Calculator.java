@@ -21,7 +21,7 @@ import java.util.Locale;
 
 public final class Calculator {
 	public static String steps;
-	public static List tokens;
+	public static List<String> tokens;
 
 	/**
 	 * Applies a built-in or user-defined function to its evaluated arguments. Unsuffixed trig
@@ -29,42 +29,42 @@ public final class Calculator {
 	 * sinr(π/6)=0.5. The inverse forms return degrees or radians to match. An unknown name that is
 	 * not a user function returns 0.
 	 */
-	private static double applyFunction(Context context, String name, List args) {
+	private static double applyFunction(Context context, String name, List<Double> args) {
 		double result = 0;
 		if ("abs".equals(name)) {
-			result = Math.abs((Double) args.get(0));
+			result = Math.abs(args.get(0));
 		} else if ("acos".equals(name)) {
-			result = Math.toDegrees(Math.acos((Double) args.get(0)));
+			result = Math.toDegrees(Math.acos(args.get(0)));
 		} else if ("acosr".equals(name)) {
-			result = Math.acos((Double) args.get(0));
+			result = Math.acos(args.get(0));
 		} else if ("asin".equals(name)) {
-			result = Math.toDegrees(Math.asin((Double) args.get(0)));
+			result = Math.toDegrees(Math.asin(args.get(0)));
 		} else if ("asinr".equals(name)) {
-			result = Math.asin((Double) args.get(0));
+			result = Math.asin(args.get(0));
 		} else if ("atan".equals(name)) {
-			result = Math.toDegrees(Math.atan((Double) args.get(0)));
+			result = Math.toDegrees(Math.atan(args.get(0)));
 		} else if ("atanr".equals(name)) {
-			result = Math.atan((Double) args.get(0));
+			result = Math.atan(args.get(0));
 		} else if ("atan2".equals(name)) {
-			result = Math.atan2((Double) args.get(0), (Double) args.get(1));
+			result = Math.atan2(args.get(0), args.get(1));
 		} else if ("cbrt".equals(name)) {
-			result = Math.cbrt((Double) args.get(0));
+			result = Math.cbrt(args.get(0));
 		} else if ("ceil".equals(name)) {
-			result = Math.ceil((Double) args.get(0));
+			result = Math.ceil(args.get(0));
 		} else if ("cos".equals(name)) {
-			result = Math.cos(Math.toRadians((Double) args.get(0)));
+			result = Math.cos(Math.toRadians(args.get(0)));
 		} else if ("cosr".equals(name)) {
-			result = Math.cos((Double) args.get(0));
+			result = Math.cos(args.get(0));
 		} else if ("cosh".equals(name)) {
-			result = Math.cosh((Double) args.get(0));
+			result = Math.cosh(args.get(0));
 		} else if ("cot".equals(name)) {
-			result = 1 / Math.tan(Math.toRadians((Double) args.get(0)));
+			result = 1 / Math.tan(Math.toRadians(args.get(0)));
 		} else if ("cotr".equals(name)) {
-			result = 1 / Math.tan((Double) args.get(0));
+			result = 1 / Math.tan(args.get(0));
 		} else if ("csc".equals(name)) {
-			result = 1 / Math.sin(Math.toRadians((Double) args.get(0)));
+			result = 1 / Math.sin(Math.toRadians(args.get(0)));
 		} else if ("cscr".equals(name)) {
-			result = 1 / Math.sin((Double) args.get(0));
+			result = 1 / Math.sin(args.get(0));
 		} else if ("C".equals(name)) {
 			String a = String.valueOf(args.get(0));
 			String b = String.valueOf(args.get(1));
@@ -91,14 +91,14 @@ public final class Calculator {
 			bdResult = bdResult.divide(temp);
 			result = bdResult.doubleValue();
 		} else if ("exp".equals(name)) {
-			result = Math.exp((Double) args.get(0));
+			result = Math.exp(args.get(0));
 		} else if ("expm1".equals(name)) {
-			result = Math.expm1((Double) args.get(0));
+			result = Math.expm1(args.get(0));
 		} else if ("floor".equals(name)) {
-			result = Math.floor((Double) args.get(0));
+			result = Math.floor(args.get(0));
 		} else if ("gcd".equals(name)) {
-			double a = (Double) args.get(0);
-			double b = (Double) args.get(1);
+			double a = args.get(0);
+			double b = args.get(1);
 
 			String aStr = String.valueOf(a);
 			String bStr = String.valueOf(b);
@@ -114,12 +114,12 @@ public final class Calculator {
 			// gcd(14,21)=7.
 			result = new BigInteger(aStr).gcd(new BigInteger(bStr)).doubleValue();
 		} else if ("hypot".equals(name)) {
-			result = Math.hypot((Double) args.get(0), (Double) args.get(1));
+			result = Math.hypot(args.get(0), args.get(1));
 		} else if ("IEEEremainder".equals(name)) {
-			result = Math.IEEEremainder((Double) args.get(0), (Double) args.get(1));
+			result = Math.IEEEremainder(args.get(0), args.get(1));
 		} else if ("lcm".equals(name)) {
-			double a = (Double) args.get(0);
-			double b = (Double) args.get(1);
+			double a = args.get(0);
+			double b = args.get(1);
 
 			String aStr = String.valueOf(a);
 			String bStr = String.valueOf(b);
@@ -139,24 +139,24 @@ public final class Calculator {
 			bd = bd.divide(bc);
 			result = bd.doubleValue();
 		} else if ("ln".equals(name)) {
-			result = Math.log((Double) args.get(0));
+			result = Math.log(args.get(0));
 		} else if ("lg".equals(name)) {
-			result = Math.log10((Double) args.get(0));
+			result = Math.log10(args.get(0));
 		} else if ("log".equals(name)) {
-			double a = (Double) args.get(0);
-			double b = (Double) args.get(1);
+			double a = args.get(0);
+			double b = args.get(1);
 			// log(a,b) is the base-a logarithm of b, e.g. log(2,8)=3.
 			result = Math.log10(b) / Math.log10(a);
 		} else if ("log2".equals(name)) {
-			result = Math.log10((Double) args.get(0)) / Math.log10(2);
+			result = Math.log10(args.get(0)) / Math.log10(2);
 		} else if ("log1p".equals(name)) {
-			result = Math.log1p((Double) args.get(0));
+			result = Math.log1p(args.get(0));
 		} else if ("max".equals(name)) {
-			result = Math.max((Double) args.get(0), (Double) args.get(1));
+			result = Math.max(args.get(0), args.get(1));
 		} else if ("min".equals(name)) {
-			result = Math.min((Double) args.get(0), (Double) args.get(1));
+			result = Math.min(args.get(0), args.get(1));
 		} else if ("pow".equals(name)) {
-			result = Math.pow((Double) args.get(0), (Double) args.get(1));
+			result = Math.pow(args.get(0), args.get(1));
 		} else if ("P".equals(name)) {
 			String a = String.valueOf(args.get(0));
 			String b = String.valueOf(args.get(1));
@@ -205,31 +205,31 @@ public final class Calculator {
 			// Java % takes the sign of the dividend, e.g. rem(-7,3)=-1 and rem(7,-3)=1.
 			result = (double) Integer.parseInt(a) % Integer.parseInt(b);
 		} else if ("round".equals(name)) {
-			result = Math.round((Double) args.get(0));
+			result = Math.round(args.get(0));
 		} else if ("signum".equals(name)) {
-			result = Math.signum((Double) args.get(0));
+			result = Math.signum(args.get(0));
 		} else if ("sec".equals(name)) {
-			result = 1 / Math.cos(Math.toRadians((Double) args.get(0)));
+			result = 1 / Math.cos(Math.toRadians(args.get(0)));
 		} else if ("secr".equals(name)) {
-			result = 1 / Math.cos((Double) args.get(0));
+			result = 1 / Math.cos(args.get(0));
 		} else if ("sin".equals(name)) {
-			result = Math.sin(Math.toRadians((Double) args.get(0)));
+			result = Math.sin(Math.toRadians(args.get(0)));
 		} else if ("sinr".equals(name)) {
-			result = Math.sin((Double) args.get(0));
+			result = Math.sin(args.get(0));
 		} else if ("sinh".equals(name)) {
-			result = Math.sinh((Double) args.get(0));
+			result = Math.sinh(args.get(0));
 		} else if ("sqrt".equals(name)) {
-			result = Math.sqrt((Double) args.get(0));
+			result = Math.sqrt(args.get(0));
 		} else if ("tan".equals(name)) {
-			result = Math.tan(Math.toRadians((Double) args.get(0)));
+			result = Math.tan(Math.toRadians(args.get(0)));
 		} else if ("tanr".equals(name)) {
-			result = Math.tan((Double) args.get(0));
+			result = Math.tan(args.get(0));
 		} else if ("tanh".equals(name)) {
-			result = Math.tanh((Double) args.get(0));
+			result = Math.tanh(args.get(0));
 		} else if ("toDegrees".equals(name)) {
-			result = Math.toDegrees((Double) args.get(0));
+			result = Math.toDegrees(args.get(0));
 		} else if ("toRadians".equals(name)) {
-			result = Math.toRadians((Double) args.get(0));
+			result = Math.toRadians(args.get(0));
 		} else {
 			// 用户自定义函数：用实参替换形参后计算函数体
 			String funcFile = "functions.xml";
@@ -243,7 +243,7 @@ public final class Calculator {
 			for (FunctionItem funcItem : funcItemList) {
 				String signature = funcItem.getName();
 				String body = funcItem.getExpression();
-				List subList = tokenize(body);
+				List<String> subList = tokenize(body);
 				String[] signatureParts = signature.split("\\(");
 				if ((signatureParts[0]).equals(name)) {
 					signatureParts = signature.split("\\(");
@@ -252,15 +252,15 @@ public final class Calculator {
 					String[] argNames = argNamesStr.split(",");
 					for (int i = 0; i < subList.size(); i++) {
 						for (int j = 0; j < argNames.length; j++) {
-							if (((String) subList.get(i)).equals(argNames[j])) {
-								subList.set(i, ((Double) args.get(j)).toString());
+							if (subList.get(i).equals(argNames[j])) {
+								subList.set(i, args.get(j).toString());
 							}
 						}
 					}
 					String temp = "";
-					Iterator it = (subList.iterator());
+					Iterator<String> it = subList.iterator();
 					while (it.hasNext()) {
-						String str = (String) it.next();
+						String str = it.next();
 						temp = temp + str;
 					}
 					return Double.valueOf(evaluateList(context, subList, true));
@@ -271,16 +271,14 @@ public final class Calculator {
 	}
 
 	/**
-	 * Rounds half-up (BigDecimal mode 4) to decimalCount places, e.g. 2.345 at 2 places. new
+	 * Rounds half-up to decimalCount places, e.g. 2.345 at 2 places. new
 	 * BigDecimal(double) takes the exact binary value, so a value stored slightly below .5 rounds
 	 * down.
 	 */
 	public static Double roundTo(Double d, int decimalCount) {
-		Double result = null;
 		BigDecimal bd = new BigDecimal(d.doubleValue());
-		bd = bd.setScale(decimalCount, 4);
-		result = bd.doubleValue();
-		return result;
+		bd = bd.setScale(decimalCount, BigDecimal.ROUND_HALF_UP);
+		return bd.doubleValue();
 	}
 
 	/**
@@ -306,7 +304,7 @@ public final class Calculator {
 	 * Resets the shared static step log and token list, so any earlier evaluation's steps are
 	 * dropped. This state is static and shared by every call, not kept per call.
 	 */
-	public static String evaluate(Context context, List tokens) {
+	public static String evaluate(Context context, List<String> tokens) {
 		steps = "";
 		Calculator.tokens = tokens;
 		return evaluateList(context, tokens, false);
@@ -318,7 +316,7 @@ public final class Calculator {
 	 * true, the raw Double string is returned and no steps are logged. Otherwise the result is
 	 * formatted from user preferences.
 	 */
-	public static String evaluateList(Context context, List subStrList, boolean isInternalCalculation) {
+	public static String evaluateList(Context context, List<String> subStrList, boolean isInternalCalculation) {
 		String result = null;
 		int maxPL = 0;
 		int tempPL = 0;
@@ -326,7 +324,7 @@ public final class Calculator {
 		// Finds the deepest nesting level, e.g. "2×(3+(4-1))" gives 2. Layers are then processed
 		// from this depth down to 1.
 		for (int a = 0; a < subStrList.size(); a++) {
-			String str = (String) (subStrList.get(a));
+			String str = subStrList.get(a);
 			if ("(".equals(str)) {
 				tempPL++;
 			}
@@ -348,7 +346,7 @@ public final class Calculator {
 			int numberOfPL = 0;
 
 			for (int j = 0; j < subStrList.size(); j++) {
-				String str = (String) (subStrList.get(j));
+				String str = subStrList.get(j);
 				if ("(".equals(str)) {
 					numberOfPL++;
 					if (numberOfPL == maxPL) {
@@ -374,7 +372,7 @@ public final class Calculator {
 				int PLEnd = 0;
 
 				for (int k = 0; k < subStrList.size(); k++) {
-					String str = (String) (subStrList.get(k));
+					String str = subStrList.get(k);
 					if ("(".equals(str)) {
 						numberOfPL2++;
 						if (numberOfPL2 == maxPL) {
@@ -408,7 +406,7 @@ public final class Calculator {
 				boolean hasKnownFunctionLeftBeforeP = false;
 
 				if (PLStart - 1 >= 0) {
-					TempStr = (String) (subStrList.get(PLStart - 1));
+					TempStr = subStrList.get(PLStart - 1);
 
 					hasKnownFunctionLeftBeforeP = isKnownFunction(context, TempStr);
 				}
@@ -421,12 +419,12 @@ public final class Calculator {
 					PLEnd += insertImplicitMultiplications(context, subStrList.subList(PLStart + 1, PLEnd));
 
 					for (int count = PLStart + 1; count < PLEnd; count++) {
-						String oneOfList = (String) (subStrList.get(count));
+						String oneOfList = subStrList.get(count);
 						if (",".equals(oneOfList)) {
 						}
 					}
 
-					List doubleList = new LinkedList();
+					List<Double> doubleList = new LinkedList<Double>();
 
 					// Arguments are split on commas from right to left. Each one is reduced to a
 					// single value, and PLEnd moves onto the comma. The list is reversed
@@ -434,8 +432,8 @@ public final class Calculator {
 					// 3.0].
 					for (int list = PLEnd - 1; list >= PLStart + 1; list--) {
 						// 说明有多个参数
-						if (",".equals((String) (subStrList.get(list)))) {
-							List tempList = subStrList.subList(list + 1, PLEnd);
+						if (",".equals(subStrList.get(list))) {
+							List<String> tempList = subStrList.subList(list + 1, PLEnd);
 							System.out.println("list[" + list + "] =" + tempList);
 							tempResult = computeBasicExpression(context, tempList, isInternalCalculation);
 							doubleList.add(tempResult);
@@ -443,7 +441,7 @@ public final class Calculator {
 						}
 						// 说明没有逗号
 						else if (list == PLStart + 1) {
-							List tempList = subStrList.subList(PLStart + 1, PLEnd);
+							List<String> tempList = subStrList.subList(PLStart + 1, PLEnd);
 							System.out.println("listEnd[" + list + "] =" + tempList);
 							tempResult = computeBasicExpression(context, tempList, isInternalCalculation);
 							doubleList.add(tempResult);
@@ -452,7 +450,7 @@ public final class Calculator {
 
 					Collections.reverse(doubleList);
 
-					tempResult = applyFunction(context, (String) (subStrList.get(PLStart - 1)), doubleList);
+					tempResult = applyFunction(context, subStrList.get(PLStart - 1), doubleList);
 					System.out.println("result=" + tempResult);
 					boolean onceMore = false;
 					System.out.println("BEFORE subStrList=" + subStrList);
@@ -460,7 +458,7 @@ public final class Calculator {
 					// Removes tokens from the "(" up to and including the first ")". The function
 					// name then sits just before PLStart and is overwritten with the result.
 					for (int index = PLStart, length = subStrList.size(); index < length; index++) {
-						if (")".equals((String) (subStrList.get(PLStart)))) {
+						if (")".equals(subStrList.get(PLStart))) {
 							onceMore = true;
 						}
 						subStrList.remove(PLStart);
@@ -539,9 +537,9 @@ public final class Calculator {
 	 * context must be an Activity or the cast throws. A step is logged only when a replacement
 	 * happened.
 	 */
-	private static void substituteSymbol(Context context, List subStrList, int index) {
+	private static void substituteSymbol(Context context, List<String> subStrList, int index) {
 		ConstantItem[][] categoryList_itemArray = getConstants(context);
-		String strstr = ((String) subStrList.get(index));
+		String strstr = subStrList.get(index);
 		boolean flag = false;
 		for (int i = 0; i <= categoryList_itemArray.length - 1; i++) {
 			for (int j = 0; j <= categoryList_itemArray[i].length - 1; j++) {
@@ -576,12 +574,12 @@ public final class Calculator {
 	 * Inserts "×" between any two adjacent numeric tokens. Insertion runs from the last index back
 	 * so earlier indices stay valid, e.g. ["2","3"] becomes ["2","×","3"].
 	 */
-	private static void insertImplicitMultiplication(List subStrList) {
-		List implicitMultiplicationList = new LinkedList();
+	private static void insertImplicitMultiplication(List<String> subStrList) {
+		List<Integer> implicitMultiplicationList = new LinkedList<Integer>();
 		for (int k = 0; k < subStrList.size(); k++) {
 			if ((k + 1) < subStrList.size()) {
-				String str1 = (String) (subStrList.get(k));
-				String str2 = (String) (subStrList.get(k + 1));
+				String str1 = subStrList.get(k);
+				String str2 = subStrList.get(k + 1);
 				if (isNumeric(str1) && isNumeric(str2)) {
 					implicitMultiplicationList.add(k + 1);
 				}
@@ -590,7 +588,7 @@ public final class Calculator {
 		// 在下标为k + 1 的位置插入乘号；
 		if (implicitMultiplicationList.size() > 0) {
 			for (int l = implicitMultiplicationList.size() - 1; l >= 0; l--) {
-				subStrList.add(((Integer) (implicitMultiplicationList.get(l))).intValue(), "×");
+				subStrList.add(implicitMultiplicationList.get(l).intValue(), "×");
 			}
 		}
 	}
@@ -603,9 +601,9 @@ public final class Calculator {
 		if (!isInternalCalculation) {
 			String step = "";
 			String previousStr = "";
-			Iterator it2 = tokens.iterator();
+			Iterator<String> it2 = tokens.iterator();
 			while (it2.hasNext()) {
-				String str = (String) it2.next();
+				String str = it2.next();
 				if (str.endsWith(".0")) {
 					str = str.replace(".0", "");
 				}
@@ -774,14 +772,14 @@ public final class Calculator {
 	 * × and ÷, then + and -. Each operator is applied left to right, one per pass. The result is
 	 * written to index 0 and also returned.
 	 */
-	private static double computeBasicExpression(Context context, List subStrList, boolean isInternalCalculation) {
+	private static double computeBasicExpression(Context context, List<String> subStrList, boolean isInternalCalculation) {
 		System.out.println("开始计算基本算式： " + subStrList.toString());
 		insertImplicitMultiplications(context, subStrList);
 
 		// A leading minus becomes "0 -", e.g. "- 3" is evaluated as 0-3. A single token is left
 		// alone.
 		if (subStrList != null && subStrList.size() > 1) {
-			if (((String) subStrList.get(0)).equals("-")) {
+			if (subStrList.get(0).equals("-")) {
 				subStrList.add(0, "0");
 			}
 		}
@@ -790,7 +788,7 @@ public final class Calculator {
 		// and its operand with one value, e.g. "4 !" gives 24.0.
 		int numOfFactorial = 0;
 		for (int i = 0; i < subStrList.size(); i++) {
-			String strstr = (String) (subStrList.get(i));
+			String strstr = subStrList.get(i);
 			if ("!".equals(strstr)) {
 				numOfFactorial++;
 			}
@@ -798,9 +796,9 @@ public final class Calculator {
 
 		for (int a = 0; a < numOfFactorial; a++) {
 			for (int j = 0; j < subStrList.size(); j++) {
-				String strstr = (String) (subStrList.get(j));
+				String strstr = subStrList.get(j);
 				if ("!".equals(strstr)) {
-					String from = (String) (subStrList.get(j - 1));
+					String from = subStrList.get(j - 1);
 
 					if (from.length() > 2 && from.charAt(from.length() - 2) == '.' && from.charAt(from.length() - 1) == '0') {
 						from = from.substring(0, from.length() - 2);
@@ -831,7 +829,7 @@ public final class Calculator {
 		// 2通过%计算
 		int numOfPercent = 0;
 		for (int i = 0; i < subStrList.size(); i++) {
-			String strstr = (String) (subStrList.get(i));
+			String strstr = subStrList.get(i);
 			if ("%".equals(strstr)) {
 				numOfPercent++;
 			}
@@ -839,12 +837,12 @@ public final class Calculator {
 
 		for (int a = 0; a < numOfPercent; a++) {
 			for (int b = 0; b < subStrList.size(); b++) {
-				String strstr = (String) (subStrList.get(b));
+				String strstr = subStrList.get(b);
 				if ("%".equals(strstr)) {
 					double resultValue;
 					// A percent divides its left operand by 100, e.g. "50 %" gives 0.5. Per-mille
 					// below divides by 1000.
-					resultValue = Double.valueOf((String) (subStrList.get(b - 1))) / 100;
+					resultValue = Double.valueOf(subStrList.get(b - 1)) / 100;
 					subStrList.remove(b - 1);
 					subStrList.set(b - 1, String.valueOf(resultValue));
 					recordStep(isInternalCalculation);
@@ -860,7 +858,7 @@ public final class Calculator {
 		// 2通过‰计算
 		int numOfPermille = 0;
 		for (int i = 0; i < subStrList.size(); i++) {
-			String strstr = (String) (subStrList.get(i));
+			String strstr = subStrList.get(i);
 			if ("‰".equals(strstr)) {
 				numOfPermille++;
 			}
@@ -868,10 +866,10 @@ public final class Calculator {
 
 		for (int a = 0; a < numOfPermille; a++) {
 			for (int b = 0; b < subStrList.size(); b++) {
-				String strstr = (String) (subStrList.get(b));
+				String strstr = subStrList.get(b);
 				if ("‰".equals(strstr)) {
 					double resultValue;
-					resultValue = Double.valueOf((String) (subStrList.get(b - 1))) / 1000;
+					resultValue = Double.valueOf(subStrList.get(b - 1)) / 1000;
 					subStrList.remove(b - 1);
 					subStrList.set(b - 1, String.valueOf(resultValue));
 					recordStep(isInternalCalculation);
@@ -887,7 +885,7 @@ public final class Calculator {
 		// 通过√计算
 		int numOfRadical = 0;
 		for (int i = 0; i < subStrList.size(); i++) {
-			String strstr = (String) (subStrList.get(i));
+			String strstr = subStrList.get(i);
 			if ("√".equals(strstr)) {
 				numOfRadical++;
 			}
@@ -895,7 +893,7 @@ public final class Calculator {
 
 		for (int a = 0; a < numOfRadical; a++) {
 			for (int b = 0; b < subStrList.size(); b++) {
-				String strstr = (String) (subStrList.get(b));
+				String strstr = subStrList.get(b);
 				if ("√".equals(strstr)) {
 					double resultValue;
 
@@ -912,20 +910,20 @@ public final class Calculator {
 					double num2;
 
 					if (b == 0) {
-						num2 = Double.valueOf((String) (subStrList.get(b + 1)));
+						num2 = Double.valueOf(subStrList.get(b + 1));
 						subStrList.remove(b);
 						subStrList.set(b, String.valueOf(Math.pow(num2, 0.5)));
 					}
 					else {
-						if (isNumeric((String) (subStrList.get(b - 1)))) {
-							num1 = Double.valueOf((String) (subStrList.get(b - 1)));
-							num2 = Double.valueOf((String) (subStrList.get(b + 1)));
+						if (isNumeric(subStrList.get(b - 1))) {
+							num1 = Double.valueOf(subStrList.get(b - 1));
+							num2 = Double.valueOf(subStrList.get(b + 1));
 							subStrList.remove(b - 1);
 							subStrList.remove(b - 1);
 							subStrList.set(b - 1, String.valueOf(Math.pow(num2, 1 / num1)));
 						}
 						else {
-							num2 = Double.valueOf((String) (subStrList.get(b + 1)));
+							num2 = Double.valueOf(subStrList.get(b + 1));
 							subStrList.remove(b);
 							subStrList.set(b, String.valueOf(Math.pow(num2, 0.5)));
 						}
@@ -942,7 +940,7 @@ public final class Calculator {
 		// 通过^计算
 		int numOfPower = 0;
 		for (int i = 0; i < subStrList.size(); i++) {
-			String strstr = (String) (subStrList.get(i));
+			String strstr = subStrList.get(i);
 			if ("^".equals(strstr)) {
 				numOfPower++;
 			}
@@ -950,15 +948,15 @@ public final class Calculator {
 
 		for (int a = 0; a < numOfPower; a++) {
 			for (int b = 0; b < subStrList.size(); b++) {
-				String strstr = (String) (subStrList.get(b));
+				String strstr = subStrList.get(b);
 				if ("^".equals(strstr)) {
 					double resultValue;
 
 					substituteSymbol(context, subStrList, b - 1); // 将"^"前那一项换成对应的数值
 					substituteSymbol(context, subStrList, b + 1); // 将"^"后一项换成对应的数值
 
-					String strFrom = (String) (subStrList.get(b - 1));
-					String strTo = (String) (subStrList.get(b + 1));
+					String strFrom = subStrList.get(b - 1);
+					String strTo = subStrList.get(b + 1);
 					double from = Double.valueOf(strFrom);
 					double to = Double.valueOf(strTo);
 					subStrList.remove(b - 1);
@@ -1003,7 +1001,7 @@ public final class Calculator {
 		int numberOfPlus = 0;
 		int numberOfMultiply = 0;
 		for (int k = 0; k < subStrList.size(); k++) {
-			String strstr = (String) (subStrList.get(k));
+			String strstr = subStrList.get(k);
 			if ("+".equals(strstr) || "-".equals(strstr)) {
 				numberOfPlus++;
 			}
@@ -1014,13 +1012,13 @@ public final class Calculator {
 
 		for (int p = 0; p < numberOfMultiply; p++) {
 			for (int q = 0; q < subStrList.size(); q++) {
-				String strstr = (String) (subStrList.get(q));
+				String strstr = subStrList.get(q);
 				if ("×".endsWith(strstr) || "*".endsWith(strstr)) {
 					double resultValue;
 					substituteSymbol(context, subStrList, q - 1); // 将"×"前那一项换成对应的数值
 					substituteSymbol(context, subStrList, q + 1); // 将"×"后那一项换成对应的数值
-					String str1 = (String) (subStrList.get(q - 1));
-					String str2 = (String) (subStrList.get(q + 1));
+					String str1 = subStrList.get(q - 1);
+					String str2 = subStrList.get(q + 1);
 					BigDecimal bd1 = new BigDecimal(str1);
 					BigDecimal bd2 = new BigDecimal(str2);
 					resultValue = bd1.multiply(bd2).doubleValue();
@@ -1034,8 +1032,8 @@ public final class Calculator {
 						double resultValue;
 						substituteSymbol(context, subStrList, q - 1);
 						substituteSymbol(context, subStrList, q + 1);
-						String str1 = (String) (subStrList.get(q - 1));
-						String str2 = (String) (subStrList.get(q + 1));
+						String str1 = subStrList.get(q - 1);
+						String str2 = subStrList.get(q + 1);
 						BigDecimal bd1 = new BigDecimal(str1);
 						BigDecimal bd2 = new BigDecimal(str2);
 						// Division keeps 25 significant digits before converting to double, so
@@ -1055,12 +1053,12 @@ public final class Calculator {
 
 		for (int m = 0; m < numberOfPlus; m++) {
 			for (int n = 0; n < subStrList.size(); n++) {
-				String strstr = (String) (subStrList.get(n));
+				String strstr = subStrList.get(n);
 				if ("+".endsWith(strstr)) {
 					substituteSymbol(context, subStrList, n - 1); // 将"+"前那一项换成对应的数值
 					substituteSymbol(context, subStrList, n + 1); // 将"+"后那一项换成对应的数值
-					String str1 = (String) (subStrList.get(n - 1));
-					String str2 = (String) (subStrList.get(n + 1));
+					String str1 = subStrList.get(n - 1);
+					String str2 = subStrList.get(n + 1);
 					BigDecimal bd1 = new BigDecimal(str1);
 					BigDecimal bd2 = new BigDecimal(str2);
 					double resultValue = bd1.add(bd2).doubleValue();
@@ -1076,8 +1074,8 @@ public final class Calculator {
 					double resultValue;
 					substituteSymbol(context, subStrList, n - 1);
 					substituteSymbol(context, subStrList, n + 1);
-					String str1 = (String) (subStrList.get(n - 1));
-					String str2 = (String) (subStrList.get(n + 1));
+					String str1 = subStrList.get(n - 1);
+					String str2 = subStrList.get(n + 1);
 					BigDecimal bd1 = new BigDecimal(str1);
 					BigDecimal bd2 = new BigDecimal(str2);
 					System.out.println("bd1=" + bd1 + " bd2=" + bd2);
@@ -1101,7 +1099,7 @@ public final class Calculator {
 		Double finalResult = Double.valueOf(1);
 		String str = null;
 		for (int u = 0; u < subStrList.size(); u++) {
-			str = (String) (subStrList.get(u));
+			str = subStrList.get(u);
 			if (str != null && !str.equals("") && !str.equals(")")) {
 				finalResult *= Double.parseDouble(str);
 				if (u > 0) {
@@ -1121,15 +1119,15 @@ public final class Calculator {
 	 * with their values, so "2 π" becomes "2 × 3.14…". Returns the number of "×" inserted so the
 	 * caller can shift its indices.
 	 */
-	private static int insertImplicitMultiplications(Context context, List subStrList) {
+	private static int insertImplicitMultiplications(Context context, List<String> subStrList) {
 		int result = 0;
-		List implicitMultiplicationList = new LinkedList();
+		List<Integer> implicitMultiplicationList = new LinkedList<Integer>();
 		for (int k = 0; k < subStrList.size(); k++) {
 			if ((k + 1) < subStrList.size()) {
 				substituteSymbol(context, subStrList, k);
 				substituteSymbol(context, subStrList, k + 1);
-				String str1 = (String) (subStrList.get(k));
-				String str2 = (String) (subStrList.get(k + 1));
+				String str1 = subStrList.get(k);
+				String str2 = subStrList.get(k + 1);
 				if (isNumeric(str1) && isNumeric(str2)) {
 					implicitMultiplicationList.add(k + 1);
 				}
@@ -1138,7 +1136,7 @@ public final class Calculator {
 		// 在下标为k + 1 的位置插入乘号；
 		if (implicitMultiplicationList.size() > 0) {
 			for (int l = implicitMultiplicationList.size() - 1; l >= 0; l--) {
-				subStrList.add(((Integer) (implicitMultiplicationList.get(l))).intValue(), "×");
+				subStrList.add(implicitMultiplicationList.get(l).intValue(), "×");
 			}
 			System.out.println("插入乘号后的算式为： " + subStrList.toString());
 			result = implicitMultiplicationList.size();
@@ -1150,7 +1148,7 @@ public final class Calculator {
 	 * Splits an expression at operator characters, keeping each operator as its own token. Text
 	 * between operators, such as a number or name, becomes one token.
 	 */
-	public static List tokenize(String s) {
+	public static List<String> tokenize(String s) {
 		// 这是基本运算符的集合
 		char[] tokens = {
 			'+',
@@ -1168,7 +1166,7 @@ public final class Calculator {
 			'‰',
 			','
 		};
-		List result = new LinkedList();
+		List<String> result = new LinkedList<String>();
 		String baseEquation = s;
 		// The minus in scientific notation ("1.5E-3") is hidden behind a placeholder before
 		// splitting so it is not read as subtraction. It is restored in each token afterwards.
@@ -1204,7 +1202,7 @@ public final class Calculator {
 		}
 
 		for (int m = 0; m < result.size(); m++) {
-			String replacedStr = (String) (result.get(m));
+			String replacedStr = result.get(m);
 			replacedStr = replacedStr.replace("E\ufe63", "E-");
 			result.set(m, replacedStr); // 将下标为m的项替换为replacedStr
 		}

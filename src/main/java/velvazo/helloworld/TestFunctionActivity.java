@@ -44,7 +44,7 @@ public class TestFunctionActivity extends Activity {
 	}
 
 	private void compute() {
-		List tokens = Calculator.tokenize(body);
+		List<String> tokens = Calculator.tokenize(body);
 		for (int i = 0; i < variables.length; i++) {
 			String value = values[i].getText().toString().trim();
 			if (!Calculator.isNumeric(value)) {
