@@ -100,7 +100,7 @@ public class AddFunctionActivity extends Activity {
 		// The variable list is what sits between the parentheses, e.g. "x,y" from "x,y)".
 		variableString = strings[1].replace(")", "");
 		variableString = variableString.trim();
-		boolean flag2 = true;
+		boolean variablesValid = true;
 		if(variableString.contains(",")==true) {
 			System.out.println("variableString=" + variableString);
 			// The added space keeps a trailing empty item. For example, "x," gives ["x", " "], and
@@ -110,7 +110,7 @@ public class AddFunctionActivity extends Activity {
 			if(names==null || names.length==0 ) {
 				errorMessage = resources.getString(R.string.variable_should_not_be_null);
 				result = false;
-				flag2 = false;
+				variablesValid = false;
 				return false;
 			} else {
 				// The loop does not stop at the first bad name. Every name is checked, and the
@@ -119,7 +119,7 @@ public class AddFunctionActivity extends Activity {
 					names[i] = names[i].trim();
 					if(isValidName(names[i])==false) {
 						result =  false;
-						flag2 = false;
+						variablesValid = false;
 						errorMessage = resources.getString(R.string.variable_define_error);
 						
 					}
@@ -129,7 +129,7 @@ public class AddFunctionActivity extends Activity {
 					for(int j=i+1; j<names.length; j++) {
 						if(names[i].trim().equals(names[j].trim())) {
 							result =  false;
-							flag2 = false;
+							variablesValid = false;
 							errorMessage = resources.getString(R.string.variable_same_error);
 						}
 					}
@@ -137,11 +137,11 @@ public class AddFunctionActivity extends Activity {
 			}
 		} else {
 			// With no comma, the whole text between the parentheses must be a single valid name.
-			if(isValidName(variableString)==false) {flag2 = false;}
+			if(isValidName(variableString)==false) {variablesValid = false;}
 		}
 		
 		// add some detail reason
-		if(flag2==false) {
+		if(variablesValid==false) {
 			// The generic message is used only when no more specific one was set. This relies on
 			// errorMessage having been set to "" at the start of this method.
 			if("".equals(errorMessage)){

@@ -85,10 +85,10 @@ final class CategorySelectListener implements AdapterView.OnItemSelectedListener
 			// set; it is cleared after that so later picks start at 0.
 			if (activity.viewsBound == true) {
 				SharedPreferences settings = activity.getPreferences(Context.MODE_PRIVATE);
-				int index1 = settings.getInt("fromUnitPosition", 0);
-				int index2 = settings.getInt("toUnitPosition", 0);
-				activity.fromUnitSpinner.setSelection(index1);
-				activity.toUnitSpinner.setSelection(index2);
+				int fromPosition = settings.getInt("fromUnitPosition", 0);
+				int toPosition = settings.getInt("toUnitPosition", 0);
+				activity.fromUnitSpinner.setSelection(fromPosition);
+				activity.toUnitSpinner.setSelection(toPosition);
 				activity.viewsBound = false;
 			}	
 		} catch (Exception e) {

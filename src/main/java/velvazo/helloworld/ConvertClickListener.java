@@ -21,8 +21,8 @@ final class ConvertClickListener implements View.OnClickListener {
 			Toast.makeText(activity, R.string.please_input_correct_digital, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String fromCode = activity.currencies[activity.spinner2.getSelectedItemPosition()].code;
-		String toCode = activity.currencies[activity.spinner3.getSelectedItemPosition()].code;
+		String fromCode = activity.currencies[activity.fromSpinner.getSelectedItemPosition()].code;
+		String toCode = activity.currencies[activity.toSpinner.getSelectedItemPosition()].code;
 		// ResultHandler appends the converted amount to this line.
 		activity.lastResult = amount + " " + fromCode + " = ? " + toCode + "\n";
 		activity.fetchRates(fromCode, toCode);

@@ -30,8 +30,8 @@ public class CurrencyConvActivity extends Activity {
 	Currency[] currencies;
 	ArrayList listItems=new ArrayList();
 	public static String[] currencyNames;
-	public Spinner spinner2;
-	public Spinner spinner3;
+	public Spinner fromSpinner;
+	public Spinner toSpinner;
 	public EditText amountEditText;
 	boolean screenSizeInitedL=true;
 	boolean screenSizeInitedP=true;
@@ -76,24 +76,24 @@ public class CurrencyConvActivity extends Activity {
         	listItems.add(map);
         }
         CurrencyListAdapter myListAdapter=new CurrencyListAdapter(this);
-        spinner2.setAdapter(myListAdapter);
-        spinner3.setAdapter(myListAdapter);
+        fromSpinner.setAdapter(myListAdapter);
+        toSpinner.setAdapter(myListAdapter);
         
         //set last saved spinner position
         SharedPreferences savedValues=getPreferences(MODE_PRIVATE);
         
 		// With nothing saved yet, both spinners default to position 0, the first entry of the
 		// currencies array.
-		int spinner2Position=savedValues.getInt("fromCurrencyPosition", 0);
-		int spinner3Position=savedValues.getInt("toCurrencyPosition", 0);
+		int fromPosition=savedValues.getInt("fromCurrencyPosition", 0);
+		int toPosition=savedValues.getInt("toCurrencyPosition", 0);
 		
-		spinner2.setSelection(spinner2Position);
-		spinner3.setSelection(spinner3Position);
+		fromSpinner.setSelection(fromPosition);
+		toSpinner.setSelection(toPosition);
 	}
 
 	private void initViews() {
-		spinner2=(Spinner) findViewById(R.id.currencyConvSpinner2);
-		spinner3=(Spinner) findViewById(R.id.currencyConvSpinner3);
+		fromSpinner=(Spinner) findViewById(R.id.currencyConvSpinner2);
+		toSpinner=(Spinner) findViewById(R.id.currencyConvSpinner3);
 		amountEditText=(EditText) findViewById(R.id.currencyConvText1);
 		// The amount starts at 1 with the cursor placed after that digit, so typing appends to it.
 		amountEditText.setText("1");
@@ -253,8 +253,8 @@ public class CurrencyConvActivity extends Activity {
 		// listeners.
 		button11.setOnLongClickListener(new ClearLongClickListener3(this));
 		
-		spinner2.setOnItemSelectedListener(new FromCurrencySelectedListener(this));
-		spinner3.setOnItemSelectedListener(new ToCurrencySelectedListener(this));
+		fromSpinner.setOnItemSelectedListener(new FromCurrencySelectedListener(this));
+		toSpinner.setOnItemSelectedListener(new ToCurrencySelectedListener(this));
 		
 		///The Retrieve button listener
 		button12.setOnClickListener(new ConvertClickListener(this));
@@ -315,11 +315,11 @@ public class CurrencyConvActivity extends Activity {
          
          //save the selected spinner positions so the rebuilt views restore them
          SharedPreferences.Editor ed=getPreferences(MODE_PRIVATE).edit();
-         int spinner2Position=spinner2.getSelectedItemPosition();
-         int spinner3Position=spinner3.getSelectedItemPosition();
+         int fromPosition=fromSpinner.getSelectedItemPosition();
+         int toPosition=toSpinner.getSelectedItemPosition();
          
-         ed.putInt("fromCurrencyPosition", spinner2Position);
-         ed.putInt("toCurrencyPosition", spinner3Position);
+         ed.putInt("fromCurrencyPosition", fromPosition);
+         ed.putInt("toCurrencyPosition", toPosition);
          
          // Committed synchronously because setupSpinners, called a few lines below, reads these
          // same keys back; an asynchronous apply could let it read the older positions.
@@ -384,8 +384,8 @@ public class CurrencyConvActivity extends Activity {
       
       // The view fields are reset here and assigned by initViews below, which must run after
       // setContentView because findViewById searches the current layout.
-      spinner2=null;
-      spinner3=null;
+      fromSpinner=null;
+      toSpinner=null;
       amountEditText=null;
       button0=null;
       button1=null;

@@ -56,17 +56,17 @@ final class DownloadSourceDialogListener implements DialogInterface.OnClickListe
 			}
 			// One extra slot at index len always holds the official site, after the shuffled
 			// entries.
-			String[] item2 = new String[len + 1];
-			String[] links2 = new String[len + 1];
+			String[] shownItems = new String[len + 1];
+			String[] shownLinks = new String[len + 1];
 			for (int i = 0; i < len; i++) {
-				item2[i] = item[rd[i]];
-				links2[i] = links[rd[i]];
+				shownItems[i] = item[rd[i]];
+				shownLinks[i] = links[rd[i]];
 			}
-			item2[len] = "官方网站下载";
-			links2[len] = info.getOfficialUrl();
+			shownItems[len] = "官方网站下载";
+			shownLinks[len] = info.getOfficialUrl();
 			AlertDialog.Builder b = new AlertDialog.Builder(activity);
 			// len is passed as the official index, matching the slot filled just above.
-			b.setItems(item2, new DownloadSourceItemListener(this, links2, len,
+			b.setItems(shownItems, new DownloadSourceItemListener(this, shownLinks, len,
 					info));
 			b.show();
 		} else {// 国外

@@ -17,14 +17,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 final class DownloadSourceItemListener implements DialogInterface.OnClickListener {
 	final DownloadSourceDialogListener parent;
-	private final String[] links2;
+	private final String[] links;
 	private final int officialIndex;
 	private final DownloadLinks info;
 
 	DownloadSourceItemListener(DownloadSourceDialogListener parent,
-			String[] links2, int officialIndex, DownloadLinks info) {
+			String[] links, int officialIndex, DownloadLinks info) {
 		this.parent = parent;
-		this.links2 = links2;
+		this.links = links;
 		this.officialIndex = officialIndex;
 		this.info = info;
 	}
@@ -33,9 +33,9 @@ final class DownloadSourceItemListener implements DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int which) {
 		// 设置跳转的地址
 		Intent intent = new Intent();
-		// which indexes links2 directly, so the dialog items and the link array must share one
+		// which indexes links directly, so the dialog items and the link array must share one
 		// order.
-		intent.setData(Uri.parse(links2[which]));
+		intent.setData(Uri.parse(links[which]));
 		intent.setAction("android.intent.action.VIEW");
 		parent.activity.startActivity(intent);
 		// 如果是从官网上下载，请求PHP链接

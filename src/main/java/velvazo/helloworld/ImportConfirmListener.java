@@ -31,15 +31,15 @@ DialogInterface.OnClickListener {
 			String xmlFilePath = "/data/data/" + packageName + "/XmlFiles";
 			
 			//do the restore
-			XmlDataManager manager1 = 
+			XmlDataManager backupStore = 
 				new XmlDataManager(backupFolderPath , "constants.xml");
-			XmlDataManager manager2 = 
+			XmlDataManager constantStore = 
 				new XmlDataManager(xmlFilePath , "constants.xml");
-			List<ConstantEntry> list = manager1.getConstants();
+			List<ConstantEntry> list = backupStore.getConstants();
 			// A null list means the backup held nothing readable and shows the "empty" message.
 			if (list != null) {
 				for (ConstantEntry entry : list) {
-					manager2.addConstant(entry.getName(), entry.getValue(), entry.getRemark());
+					constantStore.addConstant(entry.getName(), entry.getValue(), entry.getRemark());
 					// The list and buttons are reloaded after each constant is added, not once at
 					// the end.
 					importConstantsClickListener.activity.loadConstants();

@@ -29,16 +29,16 @@ final class ImportOkClickListener
       String packageName = this.listener.activity.getPackageName();
       String backupPath = storagePath + "/IdeaCalc-backup";
       String dataPath = "/data/data/" + packageName + "/XmlFiles";
-      XmlDataManager xmlDataManager1 = new XmlDataManager(backupPath, "functions.xml");
-      XmlDataManager xmlDataManager2 = new XmlDataManager(dataPath, "functions.xml");
-      List<FunctionItem> list = xmlDataManager1.getFunctions();
+      XmlDataManager backupStore = new XmlDataManager(backupPath, "functions.xml");
+      XmlDataManager functionStore = new XmlDataManager(dataPath, "functions.xml");
+      List<FunctionItem> list = backupStore.getFunctions();
       if (list != null)
       {
         Iterator<FunctionItem> iterator = list.iterator();
         while (iterator.hasNext())
         {
           FunctionItem functionItem = iterator.next();
-          xmlDataManager2.addFunction(functionItem.getName(), functionItem.getExpression(), functionItem.getRemark());
+          functionStore.addFunction(functionItem.getName(), functionItem.getExpression(), functionItem.getRemark());
         }
         this.listener.activity.loadFunctions();
         this.listener.activity.refreshButtons();

@@ -18,8 +18,8 @@ final class SaveAndFinishListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.getPreferences(Activity.MODE_PRIVATE).edit()
-				.putInt("fromCurrencyPosition", activity.spinner2.getSelectedItemPosition())
-				.putInt("toCurrencyPosition", activity.spinner3.getSelectedItemPosition()).commit();
+				.putInt("fromCurrencyPosition", activity.fromSpinner.getSelectedItemPosition())
+				.putInt("toCurrencyPosition", activity.toSpinner.getSelectedItemPosition()).commit();
 		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("result", activity.convertedTextView.getText().toString()));
 		activity.finish();
 	}

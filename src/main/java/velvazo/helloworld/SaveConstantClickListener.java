@@ -58,11 +58,11 @@ final class SaveConstantClickListener implements View.OnClickListener {
 							new AppConfigClickListener(this)).show();
 		} else {
 			String name = activity.nameEdit.getText().toString().trim();
-			String value2 = activity.valueEdit.getText().toString().trim();
+			String constantValue = activity.valueEdit.getText().toString().trim();
 			String remark = activity.remarkEdit.getText().toString().trim();
 			// trim() has already run, so whitespace-only input counts as blank.
-			if (name == null || name.equals("") || value2 == null
-					|| value2.equals("")) {
+			if (name == null || name.equals("") || constantValue == null
+					|| constantValue.equals("")) {
 				// 弹出对话框不允许名称为空
 				new AlertDialog.Builder(activity)
 						.setTitle(resources.getString(R.string.input_error))
@@ -73,7 +73,7 @@ final class SaveConstantClickListener implements View.OnClickListener {
 			} else {
 				// 名称不能为空，不能冲突，不能含有特殊字符，值必须是数值
 				if (Calculator.isPlainIdentifier(name)
-						&& Calculator.isNumeric(value2)) {
+						&& Calculator.isNumeric(constantValue)) {
 					// 判断是否与已有常量重名
 					ConstantItem[][] groupedConstant = Calculator
 							.getConstants(activity);
@@ -99,10 +99,10 @@ final class SaveConstantClickListener implements View.OnClickListener {
 					if (!isExist) {
 						System.out.println("add=" + activity.addMode);
 						if (activity.addMode) {
-							activity.xmlStore.addConstant(name, value2, remark);
+							activity.xmlStore.addConstant(name, constantValue, remark);
 						} else {
 							activity.xmlStore.updateConstant(activity.constantName,
-									name, value2, remark);
+									name, constantValue, remark);
 						}
 						activity.statusView.setText(resources
 								.getString(R.string.this_constant)

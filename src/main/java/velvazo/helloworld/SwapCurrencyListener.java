@@ -15,9 +15,9 @@ final class SwapCurrencyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int from = activity.spinner2.getSelectedItemPosition();
-		activity.spinner2.setSelection(activity.spinner3.getSelectedItemPosition());
-		activity.spinner3.setSelection(from);
+		int from = activity.fromSpinner.getSelectedItemPosition();
+		activity.fromSpinner.setSelection(activity.toSpinner.getSelectedItemPosition());
+		activity.toSpinner.setSelection(from);
 	}
 
 }

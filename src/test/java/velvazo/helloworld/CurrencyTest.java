@@ -40,8 +40,8 @@ public class CurrencyTest {
 
 	/** Picks USD to EUR, types the amount and converts, waiting for the background fetch. */
 	private void convert(String amount) throws InterruptedException {
-		currency.spinner2.setSelection(5);
-		currency.spinner3.setSelection(4);
+		currency.fromSpinner.setSelection(5);
+		currency.toSpinner.setSelection(4);
 		shadowOf(Looper.getMainLooper()).idle();
 		currency.findViewById(R.id.currency_conv_button11).performLongClick();
 		for (char c : amount.toCharArray()) {
@@ -67,8 +67,8 @@ public class CurrencyTest {
 		convert("9");
 		currency.findViewById(R.id.currency_conv_button_change_over).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(4, currency.spinner2.getSelectedItemPosition());
-		assertEquals(5, currency.spinner3.getSelectedItemPosition());
+		assertEquals(4, currency.fromSpinner.getSelectedItemPosition());
+		assertEquals(5, currency.toSpinner.getSelectedItemPosition());
 		assertEquals("", currency.convertedTextView.getText().toString());
 	}
 
@@ -84,7 +84,7 @@ public class CurrencyTest {
 		shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), shadow.getResultCode(), shadow.getResultIntent());
 		assertEquals("72.56", main.inputField.getText().toString());
 		CurrencyConvActivity again = Robolectric.buildActivity(CurrencyConvActivity.class).setup().get();
-		assertEquals(5, again.spinner2.getSelectedItemPosition());
+		assertEquals(5, again.fromSpinner.getSelectedItemPosition());
 	}
 
 	@Test
