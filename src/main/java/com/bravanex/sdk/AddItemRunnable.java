@@ -7,9 +7,9 @@ final class AddItemRunnable implements Runnable {
     private LoadListThread loadThread;
     private final AppInfo item;
 
-    AddItemRunnable(LoadListThread loadListThread, AppInfo appInfo) {
-        this.loadThread = loadListThread;
-        this.item = appInfo;
+    AddItemRunnable(LoadListThread loadThread, AppInfo item) {
+        this.loadThread = loadThread;
+        this.item = item;
     }
 
     @Override

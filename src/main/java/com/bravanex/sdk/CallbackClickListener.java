@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class CallbackClickListener implements View.OnClickListener {
 	private AppBannerView owner;
-	CallbackClickListener(AppBannerView appbannerview) {
-		owner=appbannerview;
+	CallbackClickListener(AppBannerView owner) {
+		this.owner=owner;
 	}
 	public final void onClick(View view) {
 		if(owner.callback!=null)

@@ -19,10 +19,10 @@ final class DownloadClickListener implements View.OnClickListener {
     private ItemView row;
     private final AppInfo item;
 
-    DownloadClickListener(ItemView itemView, Context context, AppInfo appInfo, Button button) {
-        this.row = itemView;
+    DownloadClickListener(ItemView row, Context context, AppInfo item, Button button) {
+        this.row = row;
         this.context = context;
-        this.item = appInfo;
+        this.item = item;
         this.button = button;
     }
 

@@ -11,8 +11,8 @@ import com.bravanex.sdk.service.DownloadService;
  */
 final class DownloadClickListener2 implements View.OnClickListener {
 	private AppBannerView owner;
-	DownloadClickListener2(AppBannerView appbannerview) {
-		owner=appbannerview;
+	DownloadClickListener2(AppBannerView owner) {
+		this.owner=owner;
 	}
 	
 	public final void onClick(View view) {

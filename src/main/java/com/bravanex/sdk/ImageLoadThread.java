@@ -10,9 +10,9 @@ final class ImageLoadThread extends Thread {
     private final ImageView imageView;
     private ItemView row;
 
-    ImageLoadThread(ItemView itemView, AppInfo appInfo, ImageView imageView) {
-        this.row = itemView;
-        this.item = appInfo;
+    ImageLoadThread(ItemView row, AppInfo item, ImageView imageView) {
+        this.row = row;
+        this.item = item;
         this.imageView = imageView;
     }
 

@@ -12,9 +12,9 @@ final class ImageLoader extends Thread {
 	AppBannerView owner;
 	private final Context context;
 
-	ImageLoader(AppBannerView view,Context c) {
-		owner= view;
-		context=c;
+	ImageLoader(AppBannerView owner,Context context) {
+		this.owner= owner;
+		this.context=context;
 	}
 
 	@Override

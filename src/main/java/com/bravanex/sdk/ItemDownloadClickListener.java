@@ -13,11 +13,11 @@ final class ItemDownloadClickListener implements View.OnClickListener {
 	private final AppInfo info;
 	private AppBannerView owner;
 
-	ItemDownloadClickListener(AppBannerView appbannerview, AppInfo appinfo) {
-		owner= appbannerview;
-		info = appinfo;
+	ItemDownloadClickListener(AppBannerView owner, AppInfo info) {
+		this.owner= owner;
+		this.info = info;
 	}
-	public void onClick(View v) {
+	public void onClick(View view) {
 		if (owner.checkBox!=null && owner.checkBox.isChecked()) {
 			Intent intent = new Intent(owner.context, DownloadService.class);
 			// The service receives bannerAction followed by the app JSON as its action string.

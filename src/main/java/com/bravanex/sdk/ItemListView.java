@@ -29,10 +29,10 @@ public final class ItemListView extends LinearLayout {
         this(context, str, Color.rgb(230, 230, 230));
     }
 
-    private ItemListView(Context context, String str, int backgroundColor) {
+    private ItemListView(Context context, String cachePath, int backgroundColor) {
         super(context);
         this.context = context;
-        this.cachePath = str;
+        this.cachePath = cachePath;
         this.backgroundColor = backgroundColor;
         this.itemColor = Color.WHITE;
         setOrientation(VERTICAL);

@@ -19,9 +19,9 @@ final class ItemView extends LinearLayout {
     private static int textKey = 84;
     private ItemListView listView;
 
-    private ItemView(ItemListView itemListView, Context context) {
+    private ItemView(ItemListView listView, Context context) {
         super(context);
-        this.listView = itemListView;
+        this.listView = listView;
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(this.listView.itemColor);
         setGravity(Gravity.TOP);

@@ -9,8 +9,8 @@ import java.util.List;
 final class LoadListThread extends Thread {
     ItemListView listView;
 
-    LoadListThread(ItemListView itemListView) {
-        this.listView = itemListView;
+    LoadListThread(ItemListView listView) {
+        this.listView = listView;
     }
 
     @Override

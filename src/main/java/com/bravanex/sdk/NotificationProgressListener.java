@@ -45,13 +45,13 @@ final class NotificationProgressListener implements ProgressCallback {
 
 	NotificationProgressListener(final RemoteViews views, final int textViewId,
 			AppInfo task, int progressBarId,
-			NotificationManager manager, int notificationId,
+			NotificationManager notificationManager, int notificationId,
 			Notification notification) {
 		this.views = views;
 		this.textViewId = textViewId;
 		this.task = task;
 		this.progressBarId = progressBarId;
-		this.notificationManager = manager;
+		this.notificationManager = notificationManager;
 		this.notificationId = notificationId;
 		this.notification = notification;
 		this.finished = false;

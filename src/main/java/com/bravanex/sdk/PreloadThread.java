@@ -10,9 +10,9 @@ final class PreloadThread extends Thread {
     private LoadListThread loadThread;
     private final List<AppInfo> items;
 
-    PreloadThread(LoadListThread loadListThread, List<AppInfo> list) {
-        this.loadThread = loadListThread;
-        this.items = list;
+    PreloadThread(LoadListThread loadThread, List<AppInfo> items) {
+        this.loadThread = loadThread;
+        this.items = items;
     }
 
     @Override

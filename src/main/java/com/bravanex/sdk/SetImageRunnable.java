@@ -11,10 +11,10 @@ final class SetImageRunnable implements Runnable {
     private final ImageView imageView;
     private final AppInfo item;
 
-    SetImageRunnable(ImageLoadThread imageLoadThread, ImageView imageView, AppInfo appInfo) {
-        this.loadThread = imageLoadThread;
+    SetImageRunnable(ImageLoadThread loadThread, ImageView imageView, AppInfo item) {
+        this.loadThread = loadThread;
         this.imageView = imageView;
-        this.item = appInfo;
+        this.item = item;
     }
 
     @Override

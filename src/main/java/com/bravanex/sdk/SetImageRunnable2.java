@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
 final class SetImageRunnable2 implements Runnable {
 	private final Bitmap bitmap;
 	private ImageLoader loader;
-	SetImageRunnable2(ImageLoader imageloader,Bitmap b)
+	SetImageRunnable2(ImageLoader loader,Bitmap bitmap)
 	{
-		loader=imageloader;
-		bitmap=b;
+		this.loader=loader;
+		this.bitmap=bitmap;
 	}
 	public void run() {
 		try {

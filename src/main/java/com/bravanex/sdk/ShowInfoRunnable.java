@@ -8,8 +8,8 @@ import android.view.View;
 final class ShowInfoRunnable implements Runnable {
 	private ImageLoader loader;
 	
-	ShowInfoRunnable(ImageLoader imageloader) {
-		loader = imageloader;
+	ShowInfoRunnable(ImageLoader loader) {
+		this.loader = loader;
 	}
 	public void run() {
 		try {
