@@ -38,27 +38,27 @@ public final class ItemListView extends LinearLayout {
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(this.backgroundColor);
-        int screenWidth = AppRecommendCache.getScreenWidth();
-        if (screenWidth > 0) {
-            screenWidth = Math.round((screenWidth * 21.0f) / 720.0f);
+        int leftPadding = AppRecommendCache.getScreenWidth();
+        if (leftPadding > 0) {
+            leftPadding = Math.round((leftPadding * 21.0f) / 720.0f);
         } else {
-            screenWidth = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
+            leftPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }
-        int screenWidth2 = AppRecommendCache.getScreenWidth();
-        if (screenWidth2 > 0) {
-            screenWidth2 = Math.round((screenWidth2 * 10.0f) / 720.0f);
+        int topPadding = AppRecommendCache.getScreenWidth();
+        if (topPadding > 0) {
+            topPadding = Math.round((topPadding * 10.0f) / 720.0f);
         } else {
-            screenWidth2 = (int) ((this.context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
+            topPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 5.0f) + 0.5f);
         }
-        int screenWidth3 = AppRecommendCache.getScreenWidth();
-        if (screenWidth3 > 0) {
-            screenWidth3 = Math.round((screenWidth3 * 21.0f) / 720.0f);
+        int rightPadding = AppRecommendCache.getScreenWidth();
+        if (rightPadding > 0) {
+            rightPadding = Math.round((rightPadding * 21.0f) / 720.0f);
         } else {
-            screenWidth3 = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
+            rightPadding = (int) ((this.context.getResources().getDisplayMetrics().density * 10.0f) + 0.5f);
         }
         // Padding is 21/10/21 design pixels on left, top and right. For example, on a 720-px
         // screen that is 21, 10 and 21 px, with no bottom padding.
-        setPadding(screenWidth, screenWidth2, screenWidth3, 0);
+        setPadding(leftPadding, topPadding, rightPadding, 0);
         // The thread starts before the handler is published. A refresh() in between would target
         // the previous list.
         new LoadListThread(this).start();
